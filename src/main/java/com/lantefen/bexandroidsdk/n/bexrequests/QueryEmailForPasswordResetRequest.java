@@ -1,0 +1,11 @@
+package com.lantefen.bexandroidsdk.n.bexrequests;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor
+public class QueryEmailForPasswordResetRequest {
+
+    String email;
+}

@@ -1,0 +1,18 @@
+package com.lantefen.bexandroidsdk.n.bexresponses;
+
+import com.lantefen.bexandroidsdk.n.bexdomain.CardsMWInfo;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Equality and hash code also cover the inherited BaseResponse fields, because callSuper is true.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class CardsResponse extends BaseResponse {
+    CardsMWInfo[] cards;
+    String cardMessage;
+    int blockedStatus;
+
+}

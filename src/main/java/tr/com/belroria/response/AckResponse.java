@@ -1,0 +1,10 @@
+package tr.com.belroria.response;
+
+import tr.com.belroria.api.base.BaseResponse2;
+
+/**
+ * Carries only the BaseResponse2 fields; Gson ignores any "data" key.
+ */
+public class AckResponse extends BaseResponse2
+{
+}

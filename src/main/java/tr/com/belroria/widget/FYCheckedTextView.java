@@ -1,0 +1,45 @@
+package tr.com.belroria.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.AppCompatCheckedTextView;
+import android.util.AttributeSet;
+
+import tr.com.belroria.style.TextStyleAttrs;
+
+/**
+ * Checked text view that reads the text style attributes when inflated from XML.
+ */
+public class FYCheckedTextView extends AppCompatCheckedTextView {
+
+    public FYCheckedTextView(Context context) {
+        super(context);
+        initAttributes(context, null);
+    }
+
+    public FYCheckedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public FYCheckedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
+    }
+
+    /**
+     * Read style parameters from custom attributes.
+     */
+    private void initAttributes(Context context, AttributeSet attrs){
+        // Views built in code (null attrs) and the layout preview skip the read.
+        if(!isInEditMode() && attrs != null){
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, TextStyleAttrs.BaseTextStyle);
+            try {
+                typedArray.getInt(0, TextWeight.NORMAL.getWeight());
+            } finally {
+                // Recycled in finally so the array is released even if the read throws.
+                typedArray.recycle();
+            }
+        }
+    }
+}
