@@ -57,9 +57,9 @@ public class MerchantLogoInfo$$Parcelable
         com.lantefen.bexandroidsdk.n.bexdomain.MerchantLogoInfo merchantlogoinfo;
         int k = parcel.readInt();
         // An identity seen before refers to an instance that was already read
-        if (parcelidentitymap.a(k))
+        if (parcelidentitymap.containsKey(k))
         {
-            if (parcelidentitymap.b(k))
+            if (parcelidentitymap.isReserved(k))
             {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
@@ -122,7 +122,7 @@ public class MerchantLogoInfo$$Parcelable
 
     public static void write(com.lantefen.bexandroidsdk.n.bexdomain.MerchantLogoInfo merchantlogoinfo, android.os.Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.b(merchantlogoinfo);
+        int j = parcelidentitymap.getKey(merchantlogoinfo);
         // A result other than -1 means only the identity int is written, with no fields.
         if (j != -1)
         {
@@ -131,7 +131,7 @@ public class MerchantLogoInfo$$Parcelable
         } else
         {
             // The identity int always comes first, since read() takes it before any field.
-            parcel.writeInt(parcelidentitymap.a(merchantlogoinfo));
+            parcel.writeInt(parcelidentitymap.put(merchantlogoinfo));
             parcel.writeFloat(merchantlogoinfo.stripeAlpha);
             parcel.writeInt(merchantlogoinfo.stripeBlue);
             int k;

@@ -54,9 +54,9 @@ public class OtpMobileInfo$$Parcelable
         com.lantefen.bexandroidsdk.n.bexdomain.OtpMobileInfo otpmobileinfo;
         int k = parcel.readInt();
         // An identity seen before refers to an instance that was already read
-        if (parcelidentitymap.a(k))
+        if (parcelidentitymap.containsKey(k))
         {
-            if (parcelidentitymap.b(k))
+            if (parcelidentitymap.isReserved(k))
             {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
@@ -88,7 +88,7 @@ public class OtpMobileInfo$$Parcelable
 
     public static void write(com.lantefen.bexandroidsdk.n.bexdomain.OtpMobileInfo otpmobileinfo, android.os.Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.b(otpmobileinfo);
+        int j = parcelidentitymap.getKey(otpmobileinfo);
         // A result other than -1 means the instance is written as just its identity int.
         if (j != -1)
         {
@@ -98,7 +98,7 @@ public class OtpMobileInfo$$Parcelable
         {
             // Field order from here on must match read() exactly; a mismatch shifts every later
             // value.
-            parcel.writeInt(parcelidentitymap.a(otpmobileinfo));
+            parcel.writeInt(parcelidentitymap.put(otpmobileinfo));
             parcel.writeString(otpmobileinfo.refNo);
             parcel.writeInt(otpmobileinfo.allowedOtpAttempts);
             // Written where read() expects it, between allowedOtpAttempts and otpId.

@@ -32,14 +32,14 @@ public class InitPaymentRequest$$Parcelable implements Parcelable, ParcelWrapper
     }
 
     public static void write(InitPaymentRequest initPaymentRequest, Parcel parcel, int i, IdentityCollection identityCollection) {
-        int identity = identityCollection.b(initPaymentRequest);
+        int identity = identityCollection.getKey(initPaymentRequest);
         // A request already recorded in this collection is written as its identity int alone, with
         // no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.a(initPaymentRequest));
+        parcel.writeInt(identityCollection.put(initPaymentRequest));
         // The strings go in declaration order. A null string round-trips as null.
         parcel.writeString(initPaymentRequest.userId);
         parcel.writeString(initPaymentRequest.token);
@@ -54,11 +54,11 @@ public class InitPaymentRequest$$Parcelable implements Parcelable, ParcelWrapper
 
     public static InitPaymentRequest read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (InitPaymentRequest) identityCollection.c(identity);
+            return (InitPaymentRequest) identityCollection.get(identity);
         }
         // The slot is reserved before any field is read and is filled only after the object is
         // built.

@@ -32,12 +32,12 @@ public class LoginRequest$$Parcelable implements Parcelable, ParcelWrapper<Login
      * read consumes it in exactly this order.
      */
     public static void write(LoginRequest loginRequest, Parcel parcel, int i, IdentityCollection identityCollection) {
-        int identity = identityCollection.b(loginRequest);
+        int identity = identityCollection.getKey(loginRequest);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.a(loginRequest));
+        parcel.writeInt(identityCollection.put(loginRequest));
         parcel.writeString(loginRequest.username);
         parcel.writeString(loginRequest.password);
         // The nested write shares this Parcel and IdentityCollection, so DeviceInfo's data sits
@@ -53,11 +53,11 @@ public class LoginRequest$$Parcelable implements Parcelable, ParcelWrapper<Login
 
     public static LoginRequest read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LoginRequest) identityCollection.c(identity);
+            return (LoginRequest) identityCollection.get(identity);
         }
         // The slot is reserved before the nested DeviceInfo read, which uses the same collection.
         int reservation = identityCollection.reserve();

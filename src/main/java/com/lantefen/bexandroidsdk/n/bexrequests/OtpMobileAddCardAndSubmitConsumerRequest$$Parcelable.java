@@ -35,13 +35,13 @@ public class OtpMobileAddCardAndSubmitConsumerRequest$$Parcelable implements Par
      * token, timestamp, signature, then result as an int. read must consume it in the same order.
      */
     public static void write(OtpMobileAddCardAndSubmitConsumerRequest otpMobileAddCardAndSubmitConsumerRequest, Parcel parcel, int i, IdentityCollection identityCollection) {
-        int identity = identityCollection.b(otpMobileAddCardAndSubmitConsumerRequest);
+        int identity = identityCollection.getKey(otpMobileAddCardAndSubmitConsumerRequest);
         // A request already recorded in this collection is written as its identity int only.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.a(otpMobileAddCardAndSubmitConsumerRequest));
+        parcel.writeInt(identityCollection.put(otpMobileAddCardAndSubmitConsumerRequest));
         parcel.writeString(otpMobileAddCardAndSubmitConsumerRequest.userId);
         parcel.writeString(otpMobileAddCardAndSubmitConsumerRequest.otpSt);
         parcel.writeString(otpMobileAddCardAndSubmitConsumerRequest.otpId);
@@ -62,13 +62,13 @@ public class OtpMobileAddCardAndSubmitConsumerRequest$$Parcelable implements Par
     public static OtpMobileAddCardAndSubmitConsumerRequest read(Parcel parcel, IdentityCollection identityCollection) {
         boolean z = true;
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
+        if (identityCollection.containsKey(identity)) {
             // If this second check on a known identity succeeds, reading stops with
             // ParcelerRuntimeException instead of returning an instance.
-            if (identityCollection.b(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OtpMobileAddCardAndSubmitConsumerRequest) identityCollection.c(identity);
+            return (OtpMobileAddCardAndSubmitConsumerRequest) identityCollection.get(identity);
         }
         int reservation = identityCollection.reserve();
         // Arguments evaluate left to right, matching the write order, with otpActionCodes read as

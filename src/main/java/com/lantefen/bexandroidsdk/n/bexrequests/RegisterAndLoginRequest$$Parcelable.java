@@ -32,14 +32,14 @@ public class RegisterAndLoginRequest$$Parcelable implements Parcelable, ParcelWr
      * or moved field must change both.
      */
     public static void write(RegisterAndLoginRequest registerAndLoginRequest, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.b(registerAndLoginRequest);
+        int identity = identityMap.getKey(registerAndLoginRequest);
         // When identityMap.b gives anything but -1, only that int is written and all fields are
         // skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.a(registerAndLoginRequest));
+        parcel.writeInt(identityMap.put(registerAndLoginRequest));
         parcel.writeString(registerAndLoginRequest.name);
         parcel.writeString(registerAndLoginRequest.surname);
         parcel.writeString(registerAndLoginRequest.email);
@@ -64,20 +64,20 @@ public class RegisterAndLoginRequest$$Parcelable implements Parcelable, ParcelWr
         // z is never changed, so the sendCampaignMail argument reduces to readInt() == 1.
         boolean z = false;
         int readInt = parcel.readInt();
-        if (identityMap.a(readInt)) {
+        if (identityMap.containsKey(readInt)) {
             // This int names an object whose reading has not yet finished, so reading stops with
             // an exception.
-            if (!identityMap.b(readInt)) {
-                return (RegisterAndLoginRequest) identityMap.c(readInt);
+            if (!identityMap.isReserved(readInt)) {
+                return (RegisterAndLoginRequest) identityMap.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
             // reserve an identity slot before reading the nested objects
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             // Java evaluates these arguments left to right, so the parcel is read in write()
             // order, with the nested DeviceInfo taken between welcomeMessage and flow.
             RegisterAndLoginRequest registerAndLoginRequest = new RegisterAndLoginRequest(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 1, parcel.readInt() == 1 ? true : z, parcel.readString(), parcel.readString(), DeviceInfo$$Parcelable.read(parcel, identityMap), parcel.readString());
-            identityMap.a(reservation, registerAndLoginRequest);
+            identityMap.put(reservation, registerAndLoginRequest);
             return registerAndLoginRequest;
         }
     }

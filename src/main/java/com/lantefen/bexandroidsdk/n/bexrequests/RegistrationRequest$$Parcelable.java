@@ -30,14 +30,14 @@ public class RegistrationRequest$$Parcelable implements Parcelable, ParcelWrappe
      * together.
      */
     public static void write(RegistrationRequest registrationRequest, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.b(registrationRequest);
+        int identity = identityMap.getKey(registrationRequest);
         // When identityMap.b gives anything but -1, only that int is written and all fields are
         // skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.a(registrationRequest));
+        parcel.writeInt(identityMap.put(registrationRequest));
         parcel.writeString(registrationRequest.name);
         parcel.writeString(registrationRequest.surname);
         parcel.writeString(registrationRequest.email);
@@ -58,18 +58,18 @@ public class RegistrationRequest$$Parcelable implements Parcelable, ParcelWrappe
         // z is never changed, so the sendCampaignMail argument reduces to readInt() == 1.
         boolean z = false;
         int readInt = parcel.readInt();
-        if (identityMap.a(readInt)) {
-            if (!identityMap.b(readInt)) {
-                return (RegistrationRequest) identityMap.c(readInt);
+        if (identityMap.containsKey(readInt)) {
+            if (!identityMap.isReserved(readInt)) {
+                return (RegistrationRequest) identityMap.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
             // reserve an identity slot before reading the fields
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             // Arguments evaluate left to right, reading all nine fields in write() order with no
             // nested object between them.
             RegistrationRequest registrationRequest = new RegistrationRequest(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 1, parcel.readInt() == 1 ? true : z, parcel.readString(), parcel.readString());
-            identityMap.a(reservation, registrationRequest);
+            identityMap.put(reservation, registrationRequest);
             return registrationRequest;
         }
     }

@@ -29,12 +29,12 @@ public class ResetPasswordRequest$$Parcelable implements Parcelable, ParcelWrapp
 
     public static void write(ResetPasswordRequest resetPasswordRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this is not -1, only that int goes into the parcel and no fields follow it.
-        int identity = identityMap.b(resetPasswordRequest);
+        int identity = identityMap.getKey(resetPasswordRequest);
         if(identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.a(resetPasswordRequest));
+            parcel.writeInt(identityMap.put(resetPasswordRequest));
             // Order here is idNo, pwd, resetCode, email, hasCard and must match read; Parcel keeps
             // null strings as null.
             parcel.writeString(resetPasswordRequest.idNo);
@@ -62,15 +62,15 @@ public class ResetPasswordRequest$$Parcelable implements Parcelable, ParcelWrapp
         int identity = parcel.readInt();
         // No fields are read on this branch, so it pairs with writes that put out only the
         // identity int.
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            resetPasswordRequest = (ResetPasswordRequest)identityMap.c(identity);
+            resetPasswordRequest = (ResetPasswordRequest)identityMap.get(identity);
         } else {
             // The key is taken before any field is read, and filled only after the object is
             // built.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             String idNo = parcel.readString();
             String pwd = parcel.readString();
             String resetCode = parcel.readString();
@@ -78,7 +78,7 @@ public class ResetPasswordRequest$$Parcelable implements Parcelable, ParcelWrapp
             // Any int other than 1 reads as false.
             boolean hasCard = parcel.readInt() == 1;
             resetPasswordRequest = new ResetPasswordRequest(idNo, pwd, resetCode, email, hasCard);
-            identityMap.a(key, resetPasswordRequest);
+            identityMap.put(key, resetPasswordRequest);
         }
         return resetPasswordRequest;
     }

@@ -28,12 +28,12 @@ public class SendCampaignMailRequest$$Parcelable implements Parcelable, ParcelWr
 
     public static void write(SendCampaignMailRequest sendCampaignMailRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this is not -1, only the int is written and the fields are skipped.
-        int identity = identityMap.b(sendCampaignMailRequest);
+        int identity = identityMap.getKey(sendCampaignMailRequest);
         if(identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.a(sendCampaignMailRequest));
+            parcel.writeInt(identityMap.put(sendCampaignMailRequest));
             // Order is userId then the flag, matching read; a null userId comes back as null.
             parcel.writeString(sendCampaignMailRequest.userId);
             // Stored as 1 or 0; read treats only 1 as true.
@@ -55,19 +55,19 @@ public class SendCampaignMailRequest$$Parcelable implements Parcelable, ParcelWr
         SendCampaignMailRequest sendCampaignMailRequest;
         int identity = parcel.readInt();
         // Nothing else is read on this branch, matching writes that emitted only the identity int.
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            sendCampaignMailRequest = (SendCampaignMailRequest)identityMap.c(identity);
+            sendCampaignMailRequest = (SendCampaignMailRequest)identityMap.get(identity);
         } else {
             // The key is taken before the fields are read and filled only after construction.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             String userId = parcel.readString();
             // Any int other than 1 reads as false.
             boolean sendCampaignMail = parcel.readInt() == 1;
             sendCampaignMailRequest = new SendCampaignMailRequest(userId, sendCampaignMail);
-            identityMap.a(key, sendCampaignMailRequest);
+            identityMap.put(key, sendCampaignMailRequest);
         }
         return sendCampaignMailRequest;
     }

@@ -28,12 +28,12 @@ public class SetConsumerRequest$$Parcelable implements Parcelable, ParcelWrapper
 
     public static void write(SetConsumerRequest setConsumerRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this is not -1, only the int is written and no fields follow.
-        int identity = identityMap.b(setConsumerRequest);
+        int identity = identityMap.getKey(setConsumerRequest);
         if(identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.a(setConsumerRequest));
+            parcel.writeInt(identityMap.put(setConsumerRequest));
             parcel.writeString(setConsumerRequest.consumerId);
             // status is written as-is, so any int, negative ones included, comes back unchanged.
             parcel.writeInt(setConsumerRequest.status);
@@ -55,19 +55,19 @@ public class SetConsumerRequest$$Parcelable implements Parcelable, ParcelWrapper
         SetConsumerRequest setConsumerRequest;
         int identity = parcel.readInt();
         // No fields are read here, matching writes that put out only the identity int.
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            setConsumerRequest = (SetConsumerRequest)identityMap.c(identity);
+            setConsumerRequest = (SetConsumerRequest)identityMap.get(identity);
         } else {
             // The key is taken before the fields are read and filled after the object is built.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             String consumerId = parcel.readString();
             int status = parcel.readInt();
             String userId = parcel.readString();
             setConsumerRequest = new SetConsumerRequest(consumerId, status, userId);
-            identityMap.a(key, setConsumerRequest);
+            identityMap.put(key, setConsumerRequest);
         }
         return setConsumerRequest;
     }

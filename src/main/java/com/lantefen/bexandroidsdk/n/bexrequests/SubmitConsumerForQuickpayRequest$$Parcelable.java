@@ -27,12 +27,12 @@ public class SubmitConsumerForQuickpayRequest$$Parcelable implements Parcelable,
 
     public static void write(SubmitConsumerForQuickpayRequest submitConsumerForQuickpayRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this is not -1, only the int is written and the four strings are skipped.
-        int identity = identityMap.b(submitConsumerForQuickpayRequest);
+        int identity = identityMap.getKey(submitConsumerForQuickpayRequest);
         if(identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.a(submitConsumerForQuickpayRequest));
+            parcel.writeInt(identityMap.put(submitConsumerForQuickpayRequest));
             // All four fields are strings, so swapping two of them here or in read raises no error
             // but silently exchanges their values; keep token, timestamp, signature, result in
             // both places.
@@ -58,21 +58,21 @@ public class SubmitConsumerForQuickpayRequest$$Parcelable implements Parcelable,
         SubmitConsumerForQuickpayRequest submitConsumerForQuickpayRequest;
         int identity = parcel.readInt();
         // No strings are read on this branch, matching writes that emitted only the identity int.
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            submitConsumerForQuickpayRequest = (SubmitConsumerForQuickpayRequest)identityMap.c(identity);
+            submitConsumerForQuickpayRequest = (SubmitConsumerForQuickpayRequest)identityMap.get(identity);
         } else {
             // The key is reserved before the strings are read and filled only after construction.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             String token = parcel.readString();
             String timestamp = parcel.readString();
             String signature = parcel.readString();
             String result = parcel.readString();
             // Null strings from the parcel are passed through to the setters unchanged.
             submitConsumerForQuickpayRequest = new SubmitConsumerForQuickpayRequest(token, timestamp, signature, result);
-            identityMap.a(key, submitConsumerForQuickpayRequest);
+            identityMap.put(key, submitConsumerForQuickpayRequest);
         }
         return submitConsumerForQuickpayRequest;
     }

@@ -22,15 +22,15 @@ public class AccountResponse$$Parcelable
      */
     public static AccountResponse read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i)) {
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AccountResponse) identityMap.c(i);
+            return (AccountResponse) identityMap.get(i);
         }
-        int id = identityMap.a();
+        int id = identityMap.reserve();
         AccountResponse accountResponse = new AccountResponse();
-        identityMap.a(id, accountResponse);
+        identityMap.put(id, accountResponse);
         accountResponse.citizenType = parcel.readInt();
         accountResponse.surname = parcel.readString();
         accountResponse.welcomeMessage = parcel.readString();
@@ -48,14 +48,14 @@ public class AccountResponse$$Parcelable
 
 
     public static void write(AccountResponse accountResponse, Parcel parcel, int i, IdentityCollection identityMap) {
-        int key = identityMap.b(accountResponse);
+        int key = identityMap.getKey(accountResponse);
         // Any key other than -1 means this object was already written in this pass. Only the key
         // is emitted, with no fields.
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityMap.a(accountResponse));
+        parcel.writeInt(identityMap.put(accountResponse));
         parcel.writeInt(accountResponse.citizenType);
         parcel.writeString(accountResponse.surname);
         parcel.writeString(accountResponse.welcomeMessage);

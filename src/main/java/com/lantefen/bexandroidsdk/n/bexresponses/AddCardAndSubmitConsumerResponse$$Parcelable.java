@@ -25,15 +25,15 @@ public class AddCardAndSubmitConsumerResponse$$Parcelable
      */
     public static AddCardAndSubmitConsumerResponse read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i)) {
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AddCardAndSubmitConsumerResponse) identityMap.c(i);
+            return (AddCardAndSubmitConsumerResponse) identityMap.get(i);
         }
-        int id = identityMap.a();
+        int id = identityMap.reserve();
         AddCardAndSubmitConsumerResponse addCardAndSubmitConsumerResponse = new AddCardAndSubmitConsumerResponse();
-        identityMap.a(id, addCardAndSubmitConsumerResponse);
+        identityMap.put(id, addCardAndSubmitConsumerResponse);
         String readString = parcel.readString();
         // The enum is stored by name. A null string restores null. A name missing from
         // OtpActionCodes makes valueOf throw IllegalArgumentException, so renaming a constant
@@ -49,14 +49,14 @@ public class AddCardAndSubmitConsumerResponse$$Parcelable
     }
 
     public static void write(AddCardAndSubmitConsumerResponse addCardAndSubmitConsumerResponse, Parcel parcel, int i, IdentityCollection identityMap) {
-        int key = identityMap.b(addCardAndSubmitConsumerResponse);
+        int key = identityMap.getKey(addCardAndSubmitConsumerResponse);
         // Any key other than -1 means this object was already written in this pass. Only the key
         // is emitted, and the fields are skipped.
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityMap.a(addCardAndSubmitConsumerResponse));
+        parcel.writeInt(identityMap.put(addCardAndSubmitConsumerResponse));
         OtpActionCodes otpActionCodes = addCardAndSubmitConsumerResponse.otpActionCodes;
         // A null code is written as a null string so that read can restore null rather than
         // calling valueOf.

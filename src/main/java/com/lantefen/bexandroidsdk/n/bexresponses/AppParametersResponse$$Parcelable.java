@@ -25,15 +25,15 @@ public class AppParametersResponse$$Parcelable
      */
     public static AppParametersResponse read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i)) {
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppParametersResponse) identityMap.c(i);
+            return (AppParametersResponse) identityMap.get(i);
         }
-        int id = identityMap.a();
+        int id = identityMap.reserve();
         AppParametersResponse appParametersResponse = new AppParametersResponse();
-        identityMap.a(id, appParametersResponse);
+        identityMap.put(id, appParametersResponse);
         BKMNameValuePair[] pairs = null;
         int readInt = parcel.readInt();
         // a negative length marks a null array
@@ -54,14 +54,14 @@ public class AppParametersResponse$$Parcelable
     }
 
     public static void write(AppParametersResponse appParametersResponse, Parcel parcel, int i, IdentityCollection identityMap) {
-        int key = identityMap.b(appParametersResponse);
+        int key = identityMap.getKey(appParametersResponse);
         // Any key other than -1 means this object was already written in this pass, so only the
         // key is written.
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityMap.a(appParametersResponse));
+        parcel.writeInt(identityMap.put(appParametersResponse));
         BKMNameValuePair[] pairs = appParametersResponse.parameters;
         if (pairs == null) {
             // -1 tells read that the array was null rather than empty. Read treats any negative

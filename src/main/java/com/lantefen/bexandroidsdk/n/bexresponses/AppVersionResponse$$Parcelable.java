@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -31,18 +31,18 @@ public class AppVersionResponse$$Parcelable
   public void writeToParcel(Parcel parcel, int flags)
   {
     // A new a_2 is made per call, so nothing carries over between separate writeToParcel calls.
-    write(appVersionResponse, parcel, flags, new a_2() );
+    write(appVersionResponse, parcel, flags, new IdentityCollection() );
   }
 
-  public static void write(AppVersionResponse appVersionResponse, Parcel parcel, int flags, a_2 identitymap)
+  public static void write(AppVersionResponse appVersionResponse, Parcel parcel, int flags, IdentityCollection identitymap)
   {
-    int existingId = identitymap.b(appVersionResponse);
+    int existingId = identitymap.getKey(appVersionResponse);
     // For any result other than -1, only that int is written and no fields follow it.
     if (existingId != -1) 
     {
       parcel.writeInt(existingId);
     } else {
-      int id = identitymap.a(appVersionResponse);
+      int id = identitymap.put(appVersionResponse);
       parcel.writeInt(id);
       // Own five strings first, then the inherited errorDesc, errorId and status.
       // Parcel.writeString accepts null.
@@ -61,21 +61,21 @@ public class AppVersionResponse$$Parcelable
     return appVersionResponse;
   }
 
-  public static AppVersionResponse read(Parcel parcel, a_2 identitymap)
+  public static AppVersionResponse read(Parcel parcel, IdentityCollection identitymap)
   {
     int id = parcel.readInt();
-    // A known id returns the stored instance without reading any fields. If identitymap.b(id) also
+    // A known id returns the stored instance without reading any fields. If identitymap.isReserved(id) also
     // holds, reading stops with an exception.
-    if (identitymap.a(id)) {
-      if (identitymap.b(id)) {
+    if (identitymap.containsKey(id)) {
+      if (identitymap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (AppVersionResponse)identitymap.c(id);
+      return (AppVersionResponse)identitymap.get(id);
     }
-    int key = identitymap.a();
+    int key = identitymap.reserve();
     AppVersionResponse appVersionResponse = new AppVersionResponse();
     // The new instance is handed to identitymap before any field is read. Keep this order.
-    identitymap.a(key, appVersionResponse);
+    identitymap.put(key, appVersionResponse);
 
     // Must mirror write: deviceTypeCode, lastVersion, lastVersionUrl, mandatoryVersion,
     // mandatoryVersionUrl, errorDesc, errorId, status.
@@ -96,7 +96,7 @@ public class AppVersionResponse$$Parcelable
 
     public AppVersionResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new AppVersionResponse$$Parcelable(read(parcel, new a_2() ));
+      return new AppVersionResponse$$Parcelable(read(parcel, new IdentityCollection() ));
     }
 
     public AppVersionResponse$$Parcelable[] newArray(int size)

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -31,18 +31,18 @@ public class BaseResponse$$Parcelable
   public void writeToParcel(Parcel parcel, int flags)
   {
     // A new a_2 is made per call, so separate parcel writes share nothing.
-    write(baseResponse, parcel, flags, new a_2() );
+    write(baseResponse, parcel, flags, new IdentityCollection() );
   }
 
-  public static void write(BaseResponse baseResponse, Parcel parcel, int flags, a_2 identitymap)
+  public static void write(BaseResponse baseResponse, Parcel parcel, int flags, IdentityCollection identitymap)
   {
-    int existingId = identitymap.b(baseResponse);
+    int existingId = identitymap.getKey(baseResponse);
     // For any result other than -1, only the int is written, with no fields after it.
     if (existingId != -1) 
     {
       parcel.writeInt(existingId);
     } else {
-      int id = identitymap.a(baseResponse);
+      int id = identitymap.put(baseResponse);
       parcel.writeInt(id);
       // Order is errorDesc, errorId, status, and read must follow it exactly.
       parcel.writeString(baseResponse.errorDesc);
@@ -55,21 +55,21 @@ public class BaseResponse$$Parcelable
     return baseResponse;
   }
 
-  public static BaseResponse read(Parcel parcel, a_2 identitymap)
+  public static BaseResponse read(Parcel parcel, IdentityCollection identitymap)
   {
     int id = parcel.readInt();
-    // A known id returns the stored instance without reading fields; identitymap.b(id) being true
+    // A known id returns the stored instance without reading fields; identitymap.isReserved(id) being true
     // throws instead.
-    if (identitymap.a(id)) {
-      if (identitymap.b(id)) {
+    if (identitymap.containsKey(id)) {
+      if (identitymap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BaseResponse)identitymap.c(id);
+      return (BaseResponse)identitymap.get(id);
     }
-    int key = identitymap.a();
+    int key = identitymap.reserve();
     BaseResponse baseResponse = new BaseResponse();
     // The instance is registered before its fields are read.
-    identitymap.a(key, baseResponse);
+    identitymap.put(key, baseResponse);
 
     baseResponse.errorDesc = parcel.readString();
     baseResponse.errorId = parcel.readString();
@@ -83,7 +83,7 @@ public class BaseResponse$$Parcelable
 
     public BaseResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new BaseResponse$$Parcelable(read(parcel, new a_2() ));
+      return new BaseResponse$$Parcelable(read(parcel, new IdentityCollection() ));
     }
 
     public BaseResponse$$Parcelable[] newArray(int size)

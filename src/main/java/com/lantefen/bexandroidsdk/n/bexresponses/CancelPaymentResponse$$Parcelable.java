@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lantefen.bexandroidsdk.n.bexdomain.CancelUrlAttribute$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -33,18 +33,18 @@ public class CancelPaymentResponse$$Parcelable
   public void writeToParcel(Parcel parcel, int flags)
   {
     // A fresh a_2 per call keeps separate parcel writes independent.
-    write(cancelPaymentResponse, parcel, flags, new a_2() );
+    write(cancelPaymentResponse, parcel, flags, new IdentityCollection() );
   }
 
-  public static void write(CancelPaymentResponse cancelPaymentResponse, Parcel parcel, int flags, a_2 identitymap)
+  public static void write(CancelPaymentResponse cancelPaymentResponse, Parcel parcel, int flags, IdentityCollection identitymap)
   {
-    int existingId = identitymap.b(cancelPaymentResponse);
+    int existingId = identitymap.getKey(cancelPaymentResponse);
     // For any result other than -1, only that int is written and no fields follow.
     if (existingId != -1) 
     {
       parcel.writeInt(existingId);
     } else {
-      int id = identitymap.a(cancelPaymentResponse);
+      int id = identitymap.put(cancelPaymentResponse);
       parcel.writeInt(id);
       // Stored as 1 or 0; read treats only 1 as true.
       parcel.writeInt(cancelPaymentResponse.fromMobileApp?1:0);
@@ -62,20 +62,20 @@ public class CancelPaymentResponse$$Parcelable
     return cancelPaymentResponse;
   }
 
-  public static CancelPaymentResponse read(Parcel parcel, a_2 identitymap)
+  public static CancelPaymentResponse read(Parcel parcel, IdentityCollection identitymap)
   {
     int id = parcel.readInt();
-    // A known id returns the stored instance; if identitymap.b(id) holds, reading throws.
-    if (identitymap.a(id)) {
-      if (identitymap.b(id)) {
+    // A known id returns the stored instance; if identitymap.isReserved(id) holds, reading throws.
+    if (identitymap.containsKey(id)) {
+      if (identitymap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CancelPaymentResponse)identitymap.c(id);
+      return (CancelPaymentResponse)identitymap.get(id);
     }
-    int key = identitymap.a();
+    int key = identitymap.reserve();
     CancelPaymentResponse cancelPaymentResponse = new CancelPaymentResponse();
     // Registered before the nested read, which uses the same identitymap.
-    identitymap.a(key, cancelPaymentResponse);
+    identitymap.put(key, cancelPaymentResponse);
 
     // Any value other than 1 reads as false.
     cancelPaymentResponse.fromMobileApp = parcel.readInt()==1;
@@ -93,7 +93,7 @@ public class CancelPaymentResponse$$Parcelable
 
     public CancelPaymentResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CancelPaymentResponse$$Parcelable(read(parcel, new a_2() ));
+      return new CancelPaymentResponse$$Parcelable(read(parcel, new IdentityCollection() ));
     }
 
     public CancelPaymentResponse$$Parcelable[] newArray(int size)

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lantefen.bexandroidsdk.n.bexdomain.OtpMobileInfo$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -32,18 +32,18 @@ public class CardAddResponse$$Parcelable
   public void writeToParcel(Parcel parcel, int flags)
   {
     // A new a_2 per call, so separate writes share nothing.
-    write(cardAddResponse, parcel, flags, new a_2() );
+    write(cardAddResponse, parcel, flags, new IdentityCollection() );
   }
 
-  public static void write(CardAddResponse cardAddResponse, Parcel parcel, int flags, a_2 identitymap)
+  public static void write(CardAddResponse cardAddResponse, Parcel parcel, int flags, IdentityCollection identitymap)
   {
-    int existingId = identitymap.b(cardAddResponse);
+    int existingId = identitymap.getKey(cardAddResponse);
     // For any result other than -1, only that int is written.
     if (existingId != -1) 
     {
       parcel.writeInt(existingId);
     } else {
-      int id = identitymap.a(cardAddResponse);
+      int id = identitymap.put(cardAddResponse);
       parcel.writeInt(id);
       // The nested object comes first and shares this identitymap. Read must also begin with it.
       OtpMobileInfo$$Parcelable.write(cardAddResponse.otpMobileInfo, parcel, flags, identitymap);
@@ -59,20 +59,20 @@ public class CardAddResponse$$Parcelable
     return cardAddResponse;
   }
 
-  public static CardAddResponse read(Parcel parcel, a_2 identitymap)
+  public static CardAddResponse read(Parcel parcel, IdentityCollection identitymap)
   {
     int id = parcel.readInt();
-    // A known id returns the stored instance; identitymap.b(id) being true throws instead.
-    if (identitymap.a(id)) {
-      if (identitymap.b(id)) {
+    // A known id returns the stored instance; identitymap.isReserved(id) being true throws instead.
+    if (identitymap.containsKey(id)) {
+      if (identitymap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CardAddResponse)identitymap.c(id);
+      return (CardAddResponse)identitymap.get(id);
     }
-    int key = identitymap.a();
+    int key = identitymap.reserve();
     CardAddResponse cardAddResponse = new CardAddResponse();
     // Registered before the nested read that shares identitymap.
-    identitymap.a(key, cardAddResponse);
+    identitymap.put(key, cardAddResponse);
 
     cardAddResponse.otpMobileInfo = OtpMobileInfo$$Parcelable.read(parcel, identitymap);
     // Only 1 reads as true.
@@ -89,7 +89,7 @@ public class CardAddResponse$$Parcelable
 
     public CardAddResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new CardAddResponse$$Parcelable(read(parcel, new a_2() ));
+      return new CardAddResponse$$Parcelable(read(parcel, new IdentityCollection() ));
     }
 
     public CardAddResponse$$Parcelable[] newArray(int size)

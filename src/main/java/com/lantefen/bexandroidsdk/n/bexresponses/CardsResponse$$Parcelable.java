@@ -38,13 +38,13 @@ public class CardsResponse$$Parcelable
   }
 
   public static void write(CardsResponse cardsResponse, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(cardsResponse);
+    int identity = identityCollection.getKey(cardsResponse);
     // If identity is not -1, only that int is written and none of the fields are, so read must
     // stop after the int too.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.a(cardsResponse));
+      parcel.writeInt(identityCollection.put(cardsResponse));
       // Field order is cardMessage, cards, blockedStatus, then the inherited errorDesc, errorId
       // and status, and it must match read exactly.
       parcel.writeString(cardsResponse.cardMessage);
@@ -77,11 +77,11 @@ public class CardsResponse$$Parcelable
 
   public static CardsResponse read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.b(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CardsResponse) identityCollection.c(identity);
+      return (CardsResponse) identityCollection.get(identity);
     }
     // Register the new instance under a fresh identity before reading its fields
     int reservation = identityCollection.reserve();

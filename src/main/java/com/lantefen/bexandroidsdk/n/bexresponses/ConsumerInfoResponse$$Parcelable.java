@@ -37,13 +37,13 @@ public class ConsumerInfoResponse$$Parcelable
   }
 
   public static void write(ConsumerInfoResponse consumerInfoResponse, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(consumerInfoResponse);
+    int identity = identityCollection.getKey(consumerInfoResponse);
     // If identity is not -1, only that int goes into the parcel and the fields are skipped; read
     // depends on this.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.a(consumerInfoResponse));
+      parcel.writeInt(identityCollection.put(consumerInfoResponse));
       // Order is consumerInfos, then errorDesc, errorId and status. Any new field has to go in the
       // same place in read.
       if (consumerInfoResponse.consumerInfos == null) {
@@ -74,11 +74,11 @@ public class ConsumerInfoResponse$$Parcelable
 
   public static ConsumerInfoResponse read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.b(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ConsumerInfoResponse) identityCollection.c(identity);
+      return (ConsumerInfoResponse) identityCollection.get(identity);
     }
     // Register the new instance under a fresh identity before reading its fields
     int reservation = identityCollection.reserve();

@@ -36,13 +36,13 @@ public class DoPaymentResponse$$Parcelable
   }
 
   public static void write(DoPaymentResponse doPaymentResponse, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(doPaymentResponse);
+    int identity = identityCollection.getKey(doPaymentResponse);
     // If identity is not -1, only that int is written, and read must not expect any fields after
     // it.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.a(doPaymentResponse));
+      parcel.writeInt(identityCollection.put(doPaymentResponse));
       // Order is csrfToken, otpMobileInfo, token, then errorDesc, errorId and status, exactly as
       // read expects.
       parcel.writeString(doPaymentResponse.csrfToken);
@@ -64,11 +64,11 @@ public class DoPaymentResponse$$Parcelable
 
   public static DoPaymentResponse read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.b(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DoPaymentResponse) identityCollection.c(identity);
+      return (DoPaymentResponse) identityCollection.get(identity);
     }
     // Register the new instance under a fresh identity before reading its fields
     int reservation = identityCollection.reserve();

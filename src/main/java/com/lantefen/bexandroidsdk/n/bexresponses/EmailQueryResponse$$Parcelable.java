@@ -34,12 +34,12 @@ public class EmailQueryResponse$$Parcelable
   }
 
   public static void write(EmailQueryResponse emailQueryResponse, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(emailQueryResponse);
+    int identity = identityCollection.getKey(emailQueryResponse);
     // If identity is not -1, only that int is written and the fields are skipped.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.a(emailQueryResponse));
+      parcel.writeInt(identityCollection.put(emailQueryResponse));
       // The boolean travels as an int, 1 for true and 0 for false.
       parcel.writeInt(emailQueryResponse.hasCard ? 1 : 0);
       // The inherited fields follow hasCard, in the same order as read.
@@ -57,11 +57,11 @@ public class EmailQueryResponse$$Parcelable
 
   public static EmailQueryResponse read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.b(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (EmailQueryResponse) identityCollection.c(identity);
+      return (EmailQueryResponse) identityCollection.get(identity);
     }
     // Register the new instance under a fresh identity before reading its fields
     int reservation = identityCollection.reserve();

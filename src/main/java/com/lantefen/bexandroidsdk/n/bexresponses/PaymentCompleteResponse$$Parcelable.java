@@ -7,14 +7,14 @@ import com.lantefen.bexandroidsdk.n.bexdomain.CancelUrlAttribute$$Parcelable;
 import com.lantefen.bexandroidsdk.n.bexdomain.SuccessUrlAttribute$$Parcelable;
 
 import org.parceler.IdentityCollection;
-import org.parceler.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PaymentCompleteResponse. Write and read must handle fields in exactly the
  * same order, because a Parcel is read back by position.
  */
-public class PaymentCompleteResponse$$Parcelable implements Parcelable, ParcelableWrapper<PaymentCompleteResponse> {
+public class PaymentCompleteResponse$$Parcelable implements Parcelable, ParcelWrapper<PaymentCompleteResponse> {
     private PaymentCompleteResponse paymentCompleteResponse;
     public static final ParcelCreator CREATOR = new ParcelCreator();
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
-import org.parceler.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PaymentMerchantGroupQrResponse. Field order in write and read must stay
  * identical, because a Parcel is positional.
  */
-public class PaymentMerchantGroupQrResponse$$Parcelable implements Parcelable, ParcelableWrapper<PaymentMerchantGroupQrResponse> {
+public class PaymentMerchantGroupQrResponse$$Parcelable implements Parcelable, ParcelWrapper<PaymentMerchantGroupQrResponse> {
     private PaymentMerchantGroupQrResponse paymentMerchantGroupQrResponse;
     public static final ParcelCreator CREATOR = new ParcelCreator();
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
-import org.parceler.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PaymentTypesResponse. Read must consume values in the same order that
  * write emits them.
  */
-public class PaymentTypesResponse$$Parcelable implements Parcelable, ParcelableWrapper<PaymentTypesResponse> {
+public class PaymentTypesResponse$$Parcelable implements Parcelable, ParcelWrapper<PaymentTypesResponse> {
     private PaymentTypesResponse paymentTypesResponse;
     public static final ParcelCreator CREATOR = new ParcelCreator();
 

@@ -44,7 +44,7 @@ public class ProceedPaymentResponse$$Parcelable implements Parcelable, org.parce
 
 	public static void write(com.lantefen.bexandroidsdk.n.bexresponses.ProceedPaymentResponse proceedPaymentResponse, Parcel parcel, int flags, org.parceler.IdentityCollection identitySet)
 	{
-		int identity = identitySet.b(proceedPaymentResponse);
+		int identity = identitySet.getKey(proceedPaymentResponse);
 		// When the lookup gives anything but -1, only that int is written and no fields follow.
 		// read mirrors this by returning a stored instance instead of reading fields.
 		if (identity != -1)
@@ -54,7 +54,7 @@ public class ProceedPaymentResponse$$Parcelable implements Parcelable, org.parce
 
 		else
 		{
-			parcel.writeInt(identitySet.a(proceedPaymentResponse));
+			parcel.writeInt(identitySet.put(proceedPaymentResponse));
 			parcel.writeString(proceedPaymentResponse.saleAmount);
 			parcel.writeString(proceedPaymentResponse.installmentNumber);
 			parcel.writeString(proceedPaymentResponse.totalAmount);
@@ -88,15 +88,15 @@ public class ProceedPaymentResponse$$Parcelable implements Parcelable, org.parce
 	public static com.lantefen.bexandroidsdk.n.bexresponses.ProceedPaymentResponse read(Parcel parcel, org.parceler.IdentityCollection identitySet)
 	{
 		int identity = parcel.readInt();
-		if (identitySet.a(identity))
+		if (identitySet.containsKey(identity))
 		{
-			if (identitySet.b(identity))
+			if (identitySet.isReserved(identity))
 			{
 				// This aborts the whole read with an unchecked exception; createFromParcel does
 				// not catch it.
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.lantefen.bexandroidsdk.n.bexresponses.ProceedPaymentResponse)identitySet.c(identity);
+			return (com.lantefen.bexandroidsdk.n.bexresponses.ProceedPaymentResponse)identitySet.get(identity);
 		}
 		// The empty instance is stored under its reservation before any field is read. Later
 		// lookups in the same identitySet then find it rather than building a second copy.

@@ -41,7 +41,7 @@ public class QuickPayVerfiyCardResponse$$Parcelable implements Parcelable, org.p
 	{
 		// A result other than -1 writes just that int and skips all fields; read must then return
 		// a stored instance.
-		int identity = identitySet.b(quickPayVerfiyCardResponse);
+		int identity = identitySet.getKey(quickPayVerfiyCardResponse);
 		if (identity != -1)
 		{
 			parcel.writeInt(identity);
@@ -49,7 +49,7 @@ public class QuickPayVerfiyCardResponse$$Parcelable implements Parcelable, org.p
 
 		else
 		{
-			parcel.writeInt(identitySet.a(quickPayVerfiyCardResponse));
+			parcel.writeInt(identitySet.put(quickPayVerfiyCardResponse));
 			// The nested OtpMobileInfo shares this identitySet and flags. Its data sits between
 			// the identity int and the BaseResponse strings, so read must call OtpMobileInfo's
 			// read at the same point.
@@ -73,15 +73,15 @@ public class QuickPayVerfiyCardResponse$$Parcelable implements Parcelable, org.p
 	public static com.lantefen.bexandroidsdk.n.bexresponses.QuickPayVerfiyCardResponse read(Parcel parcel, org.parceler.IdentityCollection identitySet)
 	{
 		int identity = parcel.readInt();
-		if (identitySet.a(identity))
+		if (identitySet.containsKey(identity))
 		{
-			if (identitySet.b(identity))
+			if (identitySet.isReserved(identity))
 			{
 				// The whole read stops here with an unchecked exception that createFromParcel does
 				// not catch.
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.lantefen.bexandroidsdk.n.bexresponses.QuickPayVerfiyCardResponse)identitySet.c(identity);
+			return (com.lantefen.bexandroidsdk.n.bexresponses.QuickPayVerfiyCardResponse)identitySet.get(identity);
 		}
 		// The response is stored before otpMobileInfo is read, so nested reads sharing identitySet
 		// already see it.

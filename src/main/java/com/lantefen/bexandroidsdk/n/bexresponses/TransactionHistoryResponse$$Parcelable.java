@@ -41,7 +41,7 @@ public class TransactionHistoryResponse$$Parcelable implements Parcelable, org.p
 
 	public static void write(com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse transactionHistoryResponse, Parcel parcel, int flags, org.parceler.IdentityCollection identitySet)
 	{
-		int identity = identitySet.b(transactionHistoryResponse);
+		int identity = identitySet.getKey(transactionHistoryResponse);
 		// A result other than -1 writes just that int, with no param, array or strings after it.
 		if (identity != -1)
 		{
@@ -50,7 +50,7 @@ public class TransactionHistoryResponse$$Parcelable implements Parcelable, org.p
 
 		else
 		{
-			parcel.writeInt(identitySet.a(transactionHistoryResponse));
+			parcel.writeInt(identitySet.put(transactionHistoryResponse));
 			parcel.writeInt(transactionHistoryResponse.param);
 			// A null array is encoded as length -1. An empty array writes 0 and no elements, so
 			// null and empty come back as different values.
@@ -88,13 +88,13 @@ public class TransactionHistoryResponse$$Parcelable implements Parcelable, org.p
 	public static com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse read(Parcel parcel, org.parceler.IdentityCollection identitySet)
 	{
 		int identity = parcel.readInt();
-		if (identitySet.a(identity))
+		if (identitySet.containsKey(identity))
 		{
-			if (identitySet.b(identity))
+			if (identitySet.isReserved(identity))
 			{
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse)identitySet.c(identity);
+			return (com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse)identitySet.get(identity);
 		}
 		int reservation = identitySet.reserve();
 		com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse transactionHistoryResponse = new com.lantefen.bexandroidsdk.n.bexresponses.TransactionHistoryResponse();

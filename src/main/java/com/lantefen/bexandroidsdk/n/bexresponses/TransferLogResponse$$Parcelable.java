@@ -30,14 +30,14 @@ public class TransferLogResponse$$Parcelable
   }
 
   public static void write(com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse response, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(response);
+    int identity = identityCollection.getKey(response);
     // If the identity is not -1, only that int is written and no fields follow. read must then
     // take its matching short branch.
     if (   identity != -1 ) {
       parcel .writeInt(identity);
     } else {
       // This field order is the wire format. A new field must go in at the same position in read.
-      parcel .writeInt(identityCollection .a(response));
+      parcel .writeInt(identityCollection .put(response));
       parcel .writeString(response .senderFirst6);
       parcel .writeString(response .maskedCardholderName);
       parcel .writeString(response .explanation);
@@ -88,17 +88,17 @@ public class TransferLogResponse$$Parcelable
   public static com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse read(Parcel parcel, IdentityCollection identityCollection) {
     com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse response;
     int identity = parcel.readInt();
-    if ( identityCollection.a(identity) ) {
-      if ( identityCollection .b(identity) ) {
+    if ( identityCollection.containsKey(identity) ) {
+      if ( identityCollection .isReserved(identity) ) {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       // No fields are read on this path, which mirrors the int-only branch of write.
-      response = (com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse) identityCollection .c(identity);
+      response = (com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse) identityCollection .get(identity);
     } else {
-      int reservation = identityCollection.a();
+      int reservation = identityCollection.reserve();
       response =   new com.lantefen.bexandroidsdk.n.bexresponses.TransferLogResponse();
       // The new instance is handed to the collection before any field is read.
-      identityCollection .a(reservation, response);
+      identityCollection .put(reservation, response);
       response .senderFirst6 = parcel.readString();
       response .maskedCardholderName = parcel.readString();
       response .explanation = parcel.readString();

@@ -1,0 +1,5 @@
+package com.lantefen.bexandroidsdk.en;
+
+public enum CardsUpdateType {
+    ADD, UPDATE, DELETE
+}
