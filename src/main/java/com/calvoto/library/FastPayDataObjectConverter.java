@@ -122,9 +122,9 @@ class FastPayDataObjectConverter {
 		// where it picks out the result page, so the two must stay in step.
 		String referrer = "";
 		if (FastPayUtility.getInstance().getEnvironment() == FastPayEnvironment.FastPayEnvironmentDev) {
-			referrer = "https://203.0.113.15/FastPayOnlineApiWithResponsiveDesignv2/Testv3.aspx";
+			referrer = System.getProperty("fastpay.url.dev", "https://203.0.113.15/FastPayOnlineApiWithResponsiveDesignv2/Testv3.aspx");
 		} else {
-			referrer = "https://payments.bank.example/FastPayApiService/DFP.svc";
+			referrer = System.getProperty("fastpay.url.prod", "https://payments.bank.example/FastPayApiService/DFP.svc");
 		}
 		returnObject.setReferrerUrl(referrer);
 

@@ -38,13 +38,13 @@ public class FastPayWebViewClient extends WebViewClient implements Runnable {
         String referrer = "";
         switch (FastPayUtility.getInstance().getEnvironment()) {
             case FastPayEnvironmentDev:
-                referrer = "https://203.0.113.15/FastPayOnlineApiWithResponsiveDesignv2/Testv3.aspx";
+                referrer = System.getProperty("fastpay.url.dev", "https://203.0.113.15/FastPayOnlineApiWithResponsiveDesignv2/Testv3.aspx");
                 break;
             case FastPayEnvironmentProd:
-                referrer = "https://payments.bank.example/FastPayApiService/DFP.svc";
+                referrer = System.getProperty("fastpay.url.prod", "https://payments.bank.example/FastPayApiService/DFP.svc");
                 break;
             case FastPayEnvironmentCustom:
-                referrer = "https://payments.bank.example/FastPayApiService/DFP.svc";
+                referrer = System.getProperty("fastpay.url.prod", "https://payments.bank.example/FastPayApiService/DFP.svc");
                 break;
             default:
                 break;

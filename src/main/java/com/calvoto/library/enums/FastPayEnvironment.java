@@ -1,0 +1,5 @@
+package com.calvoto.library.enums;
+
+public enum FastPayEnvironment {
+    FastPayEnvironmentDev, FastPayEnvironmentProd, FastPayEnvironmentCustom
+}
