@@ -1,0 +1,27 @@
+// Stand-in for Answers (com.crashlytics.android.answers.AddToCartEvent): not served here.
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+public class AddToCartEvent extends AnswersEvent<AddToCartEvent> {
+    public AddToCartEvent putItemPrice(BigDecimal value) {
+        return put("itemPrice", value);
+    }
+
+    public AddToCartEvent putCurrency(Currency value) {
+        return put("currency", value);
+    }
+
+    public AddToCartEvent putItemName(String value) {
+        return put("itemName", value);
+    }
+
+    public AddToCartEvent putItemType(String value) {
+        return put("itemType", value);
+    }
+
+    public AddToCartEvent putItemId(String value) {
+        return put("itemId", value);
+    }
+}

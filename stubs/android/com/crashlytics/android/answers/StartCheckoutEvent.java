@@ -1,0 +1,19 @@
+// Stand-in for Answers (com.crashlytics.android.answers.StartCheckoutEvent): not served here.
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+public class StartCheckoutEvent extends AnswersEvent<StartCheckoutEvent> {
+    public StartCheckoutEvent putTotalPrice(BigDecimal value) {
+        return put("totalPrice", value);
+    }
+
+    public StartCheckoutEvent putCurrency(Currency value) {
+        return put("currency", value);
+    }
+
+    public StartCheckoutEvent putItemCount(int value) {
+        return put("itemCount", value);
+    }
+}
