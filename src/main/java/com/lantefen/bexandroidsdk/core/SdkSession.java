@@ -65,7 +65,7 @@ public class SdkSession {
 	
     private void sendDummyCall(Activity activity) {
         // Both callbacks ignore the result of this call.
-        ApiClient.getService().requestDummyCall(getInstance().getUserName(), activity.getString(R.string.bxsdk_dc_p)).a(new ResponseCallback<LoginResponse>(activity) {
+        ApiClient.getService().requestDummyCall(getInstance().getUserName(), activity.getString(R.string.bxsdk_dc_p)).enqueue(new ResponseCallback<LoginResponse>(activity) {
             @Override
             public void onSuccess(LoginResponse data) {
             }
@@ -134,7 +134,7 @@ public class SdkSession {
 		if (accountResponse != null) {
 			this.citizenId = this.accountResponse.getCitizenId();
 			this.citizenType = this.accountResponse.getCitizenType();
-            EmailDialogs.setEmail(accountResponse.getEmail());
+            EmailDialogs.saveEmail(accountResponse.getEmail());
 		}
 	}
 

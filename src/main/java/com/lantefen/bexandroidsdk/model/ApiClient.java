@@ -35,13 +35,13 @@ public class ApiClient {
 
             switch (SdkSession.getInstance().getEnvironment()) {
                 case TEST:
-                    BASE_URL = "https://test.payservice.example/Service/mobile/";
+                    BASE_URL = System.getProperty("bexsdk.url.test", "https://test.payservice.example/Service/mobile/");
                     break;
                 case PREPROD:
-                    BASE_URL = "https://preprod.payservice.example/Service/mobile/";
+                    BASE_URL = System.getProperty("bexsdk.url.preprod", "https://preprod.payservice.example/Service/mobile/");
                     break;
                 case PROD:
-                    BASE_URL = "https://www.payservice.example/Service/mobile/";
+                    BASE_URL = System.getProperty("bexsdk.url.prod", "https://www.payservice.example/Service/mobile/");
                     break;
             }
 

@@ -34,13 +34,13 @@ public class InteractiveDirectionReceiver extends BroadcastReceiver {
             int resId = InteractiveUtils.getNotificationIcon(context);
 
             notificationBuilder
-                    .a(resId)
-                    .a((CharSequence) intent.getStringExtra("title"))
-                    .b(intent.getStringExtra("message"))
-                    .c(intent.getStringExtra("message"))
-                    .b(InteractiveUtils.getDeletePendingIntent(context,
+                    .setSmallIcon(resId)
+                    .setContentTitle((CharSequence) intent.getStringExtra("title"))
+                    .setContentText(intent.getStringExtra("message"))
+                    .setTicker(intent.getStringExtra("message"))
+                    .setDeleteIntent(InteractiveUtils.getDeletePendingIntent(context,
                             intent.getStringExtra("camp_id")))
-                    .a(true);
+                    .setAutoCancel(true);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "InteractivePush";
@@ -49,11 +49,11 @@ public class InteractiveDirectionReceiver extends BroadcastReceiver {
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
                         CHANNEL_ID,
                         NotificationManager.IMPORTANCE_LOW);
-                notificationBuilder.a(CHANNEL_ID);
+                notificationBuilder.setChannelId(CHANNEL_ID);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             boolean set = false;
             // Type 2 is the discovery layout, everything else is carousel/slider
             if (intent.getIntExtra("interactiveType", 0) == 2) {

@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.UpdateDeviceTokenRequest;
@@ -15,8 +15,8 @@ public class FirebaseIDService extends FirebaseInstanceIdService {
     private static final String TAG = "FirebaseIDService";
 
     @Override
-    public void a() {
-        String token = FirebaseInstanceId.a().c();
+    public void onTokenRefresh() {
+        String token = FirebaseInstanceId.getInstance().getToken();
         Logger.logDebug(TAG, (Object) ("Refreshed token: " + token));
         sendTokenToServer(token);
     }

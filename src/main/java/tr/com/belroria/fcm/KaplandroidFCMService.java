@@ -35,20 +35,20 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
         // Every data entry is logged as a "key - value" line before any filtering.
-        Logger.logDebug("Acme FCM Service", (Object) ("From: " + remoteMessage.a()));
+        Logger.logDebug("Acme FCM Service", (Object) ("From: " + remoteMessage.getFrom()));
 
         String allData = "";
-        for (String key : remoteMessage.b().keySet()) {
-            allData += key + " - " + remoteMessage.b().get(key) + "\n";
+        for (String key : remoteMessage.getData().keySet()) {
+            allData += key + " - " + remoteMessage.getData().get(key) + "\n";
         }
         Logger.logDebug("incoming push", (Object) allData);
 
         // Pushes whose "source" equals the checked literal are not shown here. Checking
         // containsKey first keeps get() from returning null before equals.
-        if (remoteMessage.b().containsKey("source") && remoteMessage.b().get("source").equals("Insider")) {
+        if (remoteMessage.getData().containsKey("source") && remoteMessage.getData().get("source").equals("Insider")) {
             //Pushes sent by Insider are not shown here
         } else {
-            showNotification(remoteMessage.b());
+            showNotification(remoteMessage.getData());
         }
     }
 
@@ -101,18 +101,18 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.a(pendingIntent);
-        mBuilder.a(getNotificationIcon());
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setSmallIcon(getNotificationIcon());
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                 R.drawable.logo_big_belroria));
-        mBuilder.a(push_message_title);
-        mBuilder.b(message);
-        mBuilder.c(message);
+        mBuilder.setContentTitle(push_message_title);
+        mBuilder.setContentText(message);
+        mBuilder.setTicker(message);
         // The sound comes from a raw resource, addressed by an android.resource URI.
         mBuilder.setSound(Uri.parse("android.resource://"
                 + FoodApplication.getContext().getPackageName() + "/" + R.raw.definite));
-        mBuilder.a(true);
-        mBuilder.c(Notification.PRIORITY_HIGH);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(Notification.PRIORITY_HIGH);
 
         // The first argument is an ARGB color; the light stays on for 800 ms and off for 2000 ms.
         mBuilder.setLights(0xFFE61B80, 800, 2000);
@@ -126,7 +126,7 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
             // push shows nothing.
             OkHttpClient client = new OkHttpClient();
 
-            Request request = new Request.Builder().a(push_message_image).a();
+            Request request = new Request.Builder().url(push_message_image).build();
 
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -139,13 +139,13 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                     // /////////////////////////////////////////////////////////////////////////////////////////
                     // Set the notification to be Big Picture Style
                     // /////////////////////////////////////////////////////////////////////////////////////////
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.g().c());
+                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                     // The builder is final so the callback can change it; this runs on the HTTP
                     // client's callback thread.
                     mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
-                            .a(push_message_title)
-                            .b(message)
-                            .a(bitmap));
+                            .setBigContentTitle(push_message_title)
+                            .setSummaryText(message)
+                            .bigPicture(bitmap));
 
                     // /////////////////////////////////////////////////////////////////////////////////////////
                     // Now that our notification is ready let's push it up !!
@@ -154,7 +154,7 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                             Context.NOTIFICATION_SERVICE);
 
                     // These flags are added after build, so they apply to this notification only.
-                    Notification notification = mBuilder.a();
+                    Notification notification = mBuilder.build();
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_LIGHTS;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -169,8 +169,8 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
             // /////////////////////////////////////////////////////////////////////////////////////////
             // Set the text style for a notification without an image
             // /////////////////////////////////////////////////////////////////////////////////////////
-            mBuilder.setStyle(new NotificationCompat.c_2()
-                    .a(message));
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle()
+                    .bigText(message));
 
             // /////////////////////////////////////////////////////////////////////////////////////////
             // Now that our notification is ready let's push it up !!
@@ -179,7 +179,7 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                     Context.NOTIFICATION_SERVICE);
 
             // These flags are added after build, so they apply to this notification only.
-            Notification notification = mBuilder.a();
+            Notification notification = mBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -23,6 +23,18 @@ public class Logger {
         log(3, null, message);
     }
 
+    public static void logInfo(String tag, Object message) {
+        log(3, tag, message);
+    }
+
+    public static void logKeyValue(String key, Object value) {
+        log(2, key, value);
+    }
+
+    public static void logResponse(Object response) {
+        log(2, null, response);
+    }
+
     public static void logError(Object message) {
         log(5, null, message);
     }

@@ -78,18 +78,18 @@ public class ApiClient {
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
             instance.httpClient = new OkHttpClient.Builder()
-                    .a(logging)
-                    .a(new Interceptor() {
+                    .addInterceptor(logging)
+                    .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
-                            request = request.newBuilder().b("Content-Type", "application/json;charset=UTF-8")
+                            request = request.newBuilder().header("Content-Type", "application/json;charset=UTF-8")
                                     .build();
                             return chain.proceed(request);
                         }
-                    }).a(45L, TimeUnit.SECONDS)
-                    .b(45L, TimeUnit.SECONDS)
-                    .c(45L, TimeUnit.SECONDS)
+                    }).connectTimeout(45L, TimeUnit.SECONDS)
+                    .readTimeout(45L, TimeUnit.SECONDS)
+                    .writeTimeout(45L, TimeUnit.SECONDS)
                     .cookieJar(new CookieJar() {
                         // Holds one list. Each saveFromResponse replaces it wholesale, and
                         // loadForRequest returns it for every URL, whatever the host.
@@ -107,7 +107,7 @@ public class ApiClient {
 
                             for (Cookie cookie : cookies) {
 
-                                Logger.logDebug("**" + cookie.a(), "***" + cookie.b());
+                                Logger.logDebug("**" + cookie.name(), "***" + cookie.value());
 
                             }
 
@@ -147,7 +147,7 @@ public class ApiClient {
 
                 ProgressDialog dialog;
 
-                if (!apiRequest.getShowProgress()) {
+                if (apiRequest.getShowProgress()) {
                     dialog = null;
                     // If creating or showing the dialog throws, the request still goes ahead, and
                     // the later dismiss is guarded too.
@@ -176,18 +176,18 @@ public class ApiClient {
                         try {
                             if (apiRequest.getBaseRequest().hasBody()) {
                                 // The full URL is the base address followed by toUrl().
-                                httpResult = getRequest("https://api.orderapp.example/" + apiRequest.getBaseRequest().toUrl(), true);
+                                httpResult = getRequest(System.getProperty("belroria.api.url", "https://api.orderapp.example/") + apiRequest.getBaseRequest().toUrl(), true);
                             } else {
                                 String jsonModel = gson.toJson(apiRequest.getBaseRequest());
                                 Logger.logDebug(jsonModel);
-                                httpResult = postJson("https://api.orderapp.example/" + apiRequest.getBaseRequest().toUrl(), jsonModel, true);
+                                httpResult = postJson(System.getProperty("belroria.api.url", "https://api.orderapp.example/") + apiRequest.getBaseRequest().toUrl(), jsonModel, true);
                             }
                         } catch (final IOException ex) {
                             // run on UIThread
                             AppSession.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!apiRequest.getShowProgress()) {
+                                    if (apiRequest.getShowProgress()) {
                                         UiMessages.showErrorToast("onNetworkErrorReceived " + apiRequest.getBaseRequest().getEndpoint());
                                     }
                                     if (apiRequest.getResponseListener() != null) {
@@ -201,7 +201,7 @@ public class ApiClient {
                         }
 
                         // Dismissed whether the call returned or threw.
-                        if (!apiRequest.getShowProgress()) {
+                        if (apiRequest.getShowProgress()) {
                             try {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
@@ -298,7 +298,7 @@ public class ApiClient {
      * over. Each failed retry can raise another dialog.
      */
     private void showRetryDialog(final ApiRequest apiRequest) {
-        if (!apiRequest.getShowProgress()) {
+        if (apiRequest.getShowProgress()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AppSession.getInstance().getCurrentActivity());
             builder.setTitle(R.string.connectionError);
             builder.setMessage(R.string.connectionProblemPleaseTryAgain);
@@ -337,7 +337,7 @@ public class ApiClient {
         Request.Builder request = new Request.Builder().url(url);
 
         if( applyToken && AppSession.getInstance().getToken() != null ) {
-            request.b("token", AppSession.getInstance().getToken());
+            request.header("token", AppSession.getInstance().getToken());
         }
 
         Response response = instance.httpClient.newCall(request.build()).execute();
@@ -352,11 +352,11 @@ public class ApiClient {
 
     private String postJson(String url, String json, boolean applyToken) throws IOException {
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"), json);
-        Request.Builder request = new Request.Builder().url(url).a(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        Request.Builder request = new Request.Builder().url(url).post(body);
         if( applyToken && AppSession.getInstance().getToken() != null ) {
             String appToken = AppSession.getInstance().getToken() != null ? AppSession.getInstance().getToken() : "";
-            request.b("token", appToken);
+            request.header("token", appToken);
         }
         Request httpRequest = request.build();
         Response response = instance.httpClient.newCall(httpRequest).execute();

@@ -1,11 +1,9 @@
 package tr.com.belroria.network;
 
-import tr.com.belroria.network.base.BaseRequest;
-
 public class ApiRequest implements Cloneable {
 
     private ResponseListener responseListener;
-    private BaseRequest baseRequest;
+    private tr.com.belroria.api.base.ApiRequest baseRequest;
 
     private boolean showProgress;
     private boolean cached;
@@ -42,12 +40,12 @@ public class ApiRequest implements Cloneable {
     }
 
 
-    public ApiRequest(BaseRequest baseRequest, ResponseListener responseListener) {
+    public ApiRequest(tr.com.belroria.api.base.ApiRequest baseRequest, ResponseListener responseListener) {
         this.baseRequest = baseRequest;
         this.responseListener = responseListener;
     }
 
-    public BaseRequest getBaseRequest() {
+    public tr.com.belroria.api.base.ApiRequest getBaseRequest() {
         return baseRequest;
     }
 

@@ -65,7 +65,7 @@ public class Preferences {
 
     public static void setLastUsedAddress(Address address) {
         if(address != null) {
-            saveString("KEY_LAST_USED_ADDRESS", new Gson().a(address));
+            saveString("KEY_LAST_USED_ADDRESS", new Gson().toJson(address));
         } else
             saveString("KEY_LAST_USED_ADDRESS", null);
     }
@@ -73,13 +73,13 @@ public class Preferences {
     public static void saveList(String key, ArrayList list) {
         final SharedPreferences sharedPreferences = FoodApplication.getContext().getSharedPreferences("FoodAppS", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, new Gson().a(list));
+        editor.putString(key, new Gson().toJson(list));
         editor.apply();
     }
 
     public static ArrayList loadList(String key) {
         // Whatever the key, the stored JSON is read back as a list of Product. A missing key gives
         // null, not an empty list.
-        return (ArrayList) (loadString(key) != null ? new Gson().fromJson(loadString(key), new TypeToken<List<Product>>(){}.b()) : null);
+        return (ArrayList) (loadString(key) != null ? new Gson().fromJson(loadString(key), new TypeToken<List<Product>>(){}.getType()) : null);
     }
 }

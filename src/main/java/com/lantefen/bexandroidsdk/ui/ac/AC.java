@@ -22,6 +22,8 @@ import com.lantefen.bexandroidsdk.core.SdkSession;
 import com.lantefen.bexandroidsdk.en.LoginMode;
 import com.lantefen.bexandroidsdk.a.AppConfig;
 import com.lantefen.bexandroidsdk.a.DialogHelper;
+import com.lantefen.bexandroidsdk.ui.activity.BaseActivity;
+import com.lantefen.bexandroidsdk.ui.activity.PaymentActions;
 
 /**
  * Activity for entering card details and the identity or customer number.
@@ -111,7 +113,7 @@ public final class AC extends BaseActivity implements View.OnClickListener,
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (AppConfig.loginMode == LoginMode.PAYMENT) {
-                                CardFormHelper.cancelPayment(AC.this);
+                                PaymentActions.cancelPayment(AC.this);
                             } else {
                                 setResult(9);
                                 finish();

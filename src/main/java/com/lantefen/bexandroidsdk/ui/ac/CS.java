@@ -11,6 +11,7 @@ import android.view.View;
 import com.lantefen.bexandroidsdk.R;
 import com.lantefen.bexandroidsdk.core.SdkSession;
 import com.lantefen.bexandroidsdk.n.bexdomain.CardsMWInfo;
+import com.lantefen.bexandroidsdk.ui.activity.BaseActivity;
 import com.lantefen.bexandroidsdk.ui.adapter.CardPagerAdapter;
 import com.lantefen.bexandroidsdk.ui.v.CVP;
 import com.lantefen.bexandroidsdk.a.DialogHelper;

@@ -13,6 +13,8 @@ import android.view.View;
 import com.lantefen.bexandroidsdk.R;
 import com.lantefen.bexandroidsdk.a.AppConfig;
 import com.lantefen.bexandroidsdk.a.StringUtils;
+import com.lantefen.bexandroidsdk.ui.activity.BaseActivity;
+import com.lantefen.bexandroidsdk.ui.activity.PasswordResetActions;
 
 /**
  * Activity that takes a user name and requests a password reset for it.

@@ -53,7 +53,7 @@ public class CardFlowActions {
         activity.showProgress();
         ApiClient.getService().requestVerifyOtpAddCardWithSubmitConsumer(
                 SdkSession.getInstance().getUserName(),
-                new OtpMobileAddCardAndSubmitConsumerRequest(token, code, otpId, submitCount, ((OACS) activity).bindViews(), SdkSession.getInstance().getOtp(), "", "", true),
+                new OtpMobileAddCardAndSubmitConsumerRequest(token, code, otpId, submitCount, ((OACS) activity).getInstallmentIndex(), SdkSession.getInstance().getOtp(), "", "", true),
                 activity.getString(R.string.bxsdk_o_ac_sc_p)
         ).enqueue(new ResponseCallback<BaseResponse>(activity) {
             @Override
@@ -108,7 +108,7 @@ public class CardFlowActions {
         }
 
         ApiClient.getService().requestDoPayment(SdkSession.getInstance().getUserName(),
-                new DoPaymentRequest(SdkSession.getInstance().getToken(), SdkSession.getInstance().getOtp(), SdkSession.getInstance().getPaymentTicket(),
+                new DoPaymentRequest(SdkSession.getInstance().getToken(), SdkSession.getInstance().getOtp(), SdkSession.getInstance().getOrderId(),
                         firstDigits, lastDigits, bkmCardNo, keepSavedCard, cardAlias, keepCvc, cvc, "", SdkSession.getInstance().getPending()),
                 activity.getString(R.string.bxsdk_o_pym_p)).enqueue(new ResponseCallback<DoPaymentResponse>(activity) {
             @Override
@@ -368,7 +368,8 @@ public class CardFlowActions {
         activity.showErrorDialog(message, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                activity.resetOtpInputAndCancelTimer();
+                activity.resetOtpInput();
+                activity.cancelTimer();
                 activity.showProgress();
                 ApiClient.getService().requestCards(SdkSession.getInstance().getUserName(), SdkSession.getInstance().getToken(),
                         activity.getString(R.string.bxsdk_crd_p)).enqueue(new ResponseCallback<CardsResponse>(activity) {
@@ -389,7 +390,7 @@ public class CardFlowActions {
 
                     @Override
                     public void onError(CardsResponse model, String errorCode, String message) {
-                        AppLogger.error(getClass().getName(), message);
+                        AppLogger.logError(getClass().getName(), message);
                         activity.hideProgress();
                         // A failed reload ends the flow like a failed consumer submit: result code
                         // 5 with "errorId" and "error" in the intent.
@@ -434,7 +435,7 @@ public class CardFlowActions {
      */
     private static void setFlowResult(OtpActivity activity) {
 
-        switch (AppConfig.flowType) {
+        switch (AppConfig.loginMode) {
             case PAYMENT:
                 activity.setResult(7);
                 break;

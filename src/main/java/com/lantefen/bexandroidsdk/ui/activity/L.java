@@ -18,6 +18,7 @@ import com.lantefen.bexandroidsdk.a.PasswordUtils;
 import com.lantefen.bexandroidsdk.a.StringUtils;
 import com.lantefen.bexandroidsdk.core.SdkSession;
 import com.lantefen.bexandroidsdk.en.ErrorCodes;
+import com.lantefen.bexandroidsdk.ui.ac.FP;
 
 /**
  * Login screen that starts the SDK flow. It needs "token" and "apiKey" extras, and it reports its

@@ -25,6 +25,7 @@ import com.lantefen.bexandroidsdk.n.bexresponses.BaseResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.CancelPaymentResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.CardsResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.LoginResponse;
+import com.lantefen.bexandroidsdk.ui.ac.CS;
 import com.lantefen.bexandroidsdk.ui.dialog.AlertDialogBuilder;
 
 import java.io.UnsupportedEncodingException;
@@ -111,7 +112,7 @@ public class LoginFlow {
 						// The session must be filled before account info loads, because that
 						// request reads the user name and token from SdkSession.
 						saveLoginResponse(activity, response);
-						EmailDialogs.save(response.getUsername());
+						EmailDialogs.saveEmail(response.getUsername());
 					}
 
 					@Override
@@ -183,12 +184,12 @@ public class LoginFlow {
 				.create().show();
 	}
 
-	private static void saveLoginResponse(final BaseActivity activity,
+	static void saveLoginResponse(final BaseActivity activity,
 			LoginResponse response) {
 		// The session's user name slot holds the login token. Later requests pass getUserName() as
 		// their first argument.
 		SdkSession.getInstance().setUserName(response.getToken());
-		SdkSession.getInstance().setCitizenId(response.getUserId());
+		SdkSession.getInstance().setToken(response.getUserId());
 
 		loadAccountInfo(activity);
 	}

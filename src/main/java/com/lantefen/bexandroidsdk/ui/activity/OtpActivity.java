@@ -189,7 +189,7 @@ public abstract class OtpActivity extends BaseActivity {
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		assert actionBar != null;
-		actionBar.b(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		onToolbarReady();
 	}
@@ -201,12 +201,12 @@ public abstract class OtpActivity extends BaseActivity {
 
 		// The button text doubles as the state: complete_job submits and resend_otp asks for a new
 		// code. Submit also requires the exact OTP length.
-		if (StringUtils.equals(sendButton.getText().toString(),
+		if (StringUtils.isEqual(sendButton.getText().toString(),
 				getString(R.string.complete_job)) && validateOtpLength()) {
 			submitCount++;
 
 			submitOtp();
-		} else if (StringUtils.equals(sendButton.getText().toString(),
+		} else if (StringUtils.isEqual(sendButton.getText().toString(),
 				getString(R.string.resend_otp))) {
 			if (resendCount < maxAttempts) {
 				resendOtp();
@@ -246,7 +246,7 @@ public abstract class OtpActivity extends BaseActivity {
 
 		// Server values replace the defaults, and each new code restarts the attempt count and the
 		// countdown.
-		durationMinutes = otpInfo.getOtpDurInMin();
+		durationMinutes = otpInfo.getOtpDurInMin() * 60 * 1000;
 		maxAttempts = otpInfo.getAllowedOtpAttempts();
 		submitCount = 0;
 		showMaskedMsisdn();

@@ -33,6 +33,7 @@ import com.lantefen.bexandroidsdk.n.bexdomain.Brand;
 import com.lantefen.bexandroidsdk.n.bexdomain.CardsMWInfo;
 import com.lantefen.bexandroidsdk.n.bexdomain.Installment;
 import com.lantefen.bexandroidsdk.n.bexresponses.PaymentVerifyResponse;
+import com.lantefen.bexandroidsdk.ui.ac.AC;
 import com.lantefen.bexandroidsdk.ui.adapter.CardPagerAdapter;
 import com.lantefen.bexandroidsdk.ui.adapter.InstallmentAdapter;
 import com.lantefen.bexandroidsdk.ui.dialog.AlertDialogBuilder;
@@ -215,7 +216,7 @@ public class P extends BaseActivity implements View.OnClickListener, CardPagerAd
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void openAddCard() {
@@ -312,8 +313,13 @@ public class P extends BaseActivity implements View.OnClickListener, CardPagerAd
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Request 2 is the add-card screen: a cancel (9) is passed up and any other result reloads
-        // this screen. Request 7 passes up only success (-1) and cancel (9). Request 10 always
-        // finishes with 10.
+        // this screen. Request 7 passes up only success (-1) and cancel (9). Result 10 (session
+        // expired) from any child finishes with 10.
+        if (resultCode == 10) {
+            setResult(10);
+            finish();
+            return;
+        }
         switch (requestCode) {
             case 2:
                 if (resultCode == 9) {
@@ -335,10 +341,6 @@ public class P extends BaseActivity implements View.OnClickListener, CardPagerAd
                     setResult(9);
                     finish();
                 }
-                break;
-            case 10:
-                setResult(10);
-                finish();
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);

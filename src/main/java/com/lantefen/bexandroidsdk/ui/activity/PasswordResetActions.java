@@ -19,7 +19,7 @@ import com.lantefen.bexandroidsdk.n.bexrequests.QueryEmailForPasswordResetReques
 import com.lantefen.bexandroidsdk.n.bexrequests.ResetPasswordRequest;
 import com.lantefen.bexandroidsdk.n.bexresponses.BaseResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.EmailQueryResponse;
-import com.lantefen.bexandroidsdk.ui.b.AlertDialogBuilder;
+import com.lantefen.bexandroidsdk.ui.dialog.AlertDialogBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,13 +33,13 @@ public class PasswordResetActions {
     /**
      * Sends a password reset request to mail address attached to user account.
      */
-    protected static void requestPasswordReset(final BaseActivity activity, TextInputLayout textInputLayout, final AppCompatEditText fieldEditEmail) {
+    public static void requestPasswordReset(final BaseActivity activity, TextInputLayout textInputLayout, final AppCompatEditText fieldEditEmail) {
 
         // An invalid email stops here, before the keyboard is hidden or any request is sent.
         if (!InputValidator.validateEmail(activity, fieldEditEmail, textInputLayout))
             return;
 
-        KeyboardUtils.hideKeyboard(fieldEditEmail);
+        KeyboardUtils.hide(fieldEditEmail);
         activity.showProgress();
 
         ApiClient.getService().
@@ -141,7 +141,7 @@ public class PasswordResetActions {
     /**
      * Queries the email for password reset and opens {@link RP} with the result.
      */
-    protected static void queryEmailForReset(final BaseActivity activity, TextInputLayout ilEmail, final AppCompatEditText etEmail) {
+    public static void queryEmailForReset(final BaseActivity activity, TextInputLayout ilEmail, final AppCompatEditText etEmail) {
 
         activity.showProgress();
 

@@ -91,7 +91,7 @@ public class CardPagerAdapter extends PagerAdapter {
         // An "ADD" label marks the placeholder page. It has no visual, holder name or number, so
         // those views are hidden and the shadow background is cleared (resource 0).
         if (!"ADD".equals(cardInfo.getCardLabel())) {
-            ImageLoader.getInstance().loadImage(context, cardInfo.getCardVisual(), cardViewHolder.cardImage,
+            ImageLoader.getInstance().load(context, cardInfo.getCardVisual(), cardViewHolder.cardImage,
                     null, R.drawable.ic_card_front);
             cardViewHolder.ownerNameText.setText(cardInfo.getCardholderName());
             cardViewHolder.cardNumberText.setText(AmountFormatter.formatCardNumber(cardInfo.getFirst6Digits(), cardInfo.getLast4Digits()));

@@ -86,7 +86,7 @@ public class InstallmentAdapter extends BaseAdapter {
             holder.totalAmountText.setTextColor(ContextCompat.getColor(context, R.color.bex_green));
         }
 
-        String instCountText = AmountFormatter.formatInstallmentCount(context, installment.getNofInst(), installment.getExpInst(), showInstallmentCount);
+        String instCountText = AmountFormatter.formatInstallment(context, installment.getNofInst(), installment.getExpInst(), showInstallmentCount);
         holder.installmentCountText.setText(instCountText);
         holder.monthlyAmountText.setText(AmountFormatter.formatAmount(context, inst_amount, true, true));
         holder.totalAmountText.setText(AmountFormatter.formatAmount(context, total_amount, true, true));

@@ -2,12 +2,11 @@ package tr.com.belroria.api.request;
 
 import com.google.gson.annotations.SerializedName;
 import tr.com.belroria.api.base.ApiRequest;
-import tr.com.belroria.response.FastPayStartMobileResponse;
+import tr.com.belroria.api.response.FastPayCompleteMobileResponse;
 
 /**
  * Filled through setters only. The int fields default to 0 and the strings to null when their
- * setter is not called. The reply type is FastPayStartMobileResponse, while
- * FastPayStartMobileRequest uses FastPayStartMobileResponse2.
+ * setter is not called.
  */
 public class FastPayCompleteMobileRequest extends ApiRequest {
 
@@ -86,6 +85,6 @@ public class FastPayCompleteMobileRequest extends ApiRequest {
 
     @Override
     public Class<?> getResponseClass() {
-        return FastPayStartMobileResponse.class;
+        return FastPayCompleteMobileResponse.class;
     }
 }

@@ -2,7 +2,7 @@ package tr.com.belroria.api.request;
 
 import com.google.gson.annotations.SerializedName;
 import tr.com.belroria.api.base.ApiRequest;
-import tr.com.belroria.response.FastPayStartMobileResponse2;
+import tr.com.belroria.response.FastPayStartMobileResponse;
 
 /**
  * The amount is an int set once in the constructor. There is no setter and no toString override.
@@ -23,6 +23,6 @@ public class FastPayStartMobileRequest  extends ApiRequest {
 
     @Override
     public Class<?> getResponseClass() {
-        return FastPayStartMobileResponse2.class;
+        return FastPayStartMobileResponse.class;
     }
 }

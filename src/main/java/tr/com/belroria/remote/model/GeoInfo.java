@@ -23,11 +23,11 @@ public class GeoInfo {
     @com.google.gson.annotations.SerializedName("weatherText")
     private String weatherText;
 
-    public String getWeatherTemp() {
+    public String getTemperature() {
         return this.weatherTemp;
     }
 
-    public String getWeatherText() {
+    public String getDetail() {
         return this.weatherText;
     }
 
@@ -39,7 +39,7 @@ public class GeoInfo {
         return this.city;
     }
 
-    public String getCounty() {
+    public String getTown() {
         return this.county;
     }
 

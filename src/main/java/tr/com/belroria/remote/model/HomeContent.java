@@ -10,7 +10,7 @@ public class HomeContent {
     @com.google.gson.annotations.SerializedName("banners")
     private ArrayList<HomeBannerItem> banners;
     @com.google.gson.annotations.SerializedName("brands")
-    private ArrayList<Brand> brands;
+    private ArrayList<Brand2> brands;
     /**
      * Items are PreviousOrder, the same model used for order history.
      */
@@ -45,7 +45,7 @@ public class HomeContent {
         return this.myRecentOrders;
     }
 
-    public ArrayList<Brand> getBrands() {
+    public ArrayList<Brand2> getBrands() {
         return this.brands;
     }
 

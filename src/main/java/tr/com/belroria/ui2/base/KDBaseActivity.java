@@ -121,8 +121,8 @@ public abstract class KDBaseActivity extends AppCompatActivity {
                 });
 
                 setSupportActionBar(toolbar);
-                getSupportActionBar().b(true);
-                getSupportActionBar().a(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             else
             {
@@ -255,9 +255,9 @@ public abstract class KDBaseActivity extends AppCompatActivity {
         super.onResume();
         AppSession.getInstance().setCurrentActivity(this);
         isActivityResuming = true;
-        // A logged-out user is sent to the splash screen in a new task and the process is ended.
-        // System.exit does not return, so Adjust.onResume is not reached.
-        if (!AppSession.getInstance().isLoggedIn()) {
+        // A session that lost its in-memory token (the process was restarted) is sent to the splash
+        // screen in a new task and the process is ended. Guests have a token too, so they stay.
+        if (!(this instanceof SplashActivity) && AppSession.getInstance().getToken() == null) {
             Intent i = new Intent(KDBaseActivity.this, SplashActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
@@ -326,15 +326,11 @@ public abstract class KDBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The user message is preferred when it has non-blank text. Otherwise getMessage() is shown as
-     * is. baseResponse2 must not be null.
+     * The message is shown when it has non-blank text, otherwise the code. baseResponse2 must not
+     * be null.
      */
     public void showErrorMessageDialog(DialogInterface.OnClickListener dialogWhiteClickListener, boolean cancelable, BaseResponse2 baseResponse2) {
-        if (baseResponse2.getUserMessage() != null && baseResponse2.getUserMessage().trim().length() > 0) {
-            UiMessages.showDialog(null, baseResponse2.getUserMessage(), dialogWhiteClickListener, cancelable);
-        } else {
-            UiMessages.showDialog(null, baseResponse2.getMessage(), dialogWhiteClickListener, cancelable);
-        }
+        baseResponse2.showMessageWithListenerAndCancelable(dialogWhiteClickListener, cancelable);
     }
 
 }

@@ -27,9 +27,9 @@ import java.util.TimerTask;
 
 import javax.net.ssl.SSLContext;
 
-import org.java_websocket.a.b_2;
-import org.java_websocket.a.d;
-import org.java_websocket.d.h;
+import org.java_websocket.client.DefaultSSLWebSocketClientFactory;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import tr.com.belroria.R;
 import tr.com.belroria.appbase.AppSession;
@@ -52,15 +52,15 @@ import tr.com.belroria.util.UiMessages;
 public class LapsNubMessengerActivity extends KDBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.incWriting)
     View incWriting;
-    @BindView
+    @BindView(R.id.lvMessengerMessageList)
     ListView lvMessengerMessageList;
-    @BindView
+    @BindView(R.id.tvMessengerInfoMessage)
     TextView tvMessengerInfoMessage;
-    @BindView
+    @BindView(R.id.etMessengerInputMessage)
     EditText etMessengerInputMessage;
-    @BindView
+    @BindView(R.id.ivMessengerSendMessage)
     ImageView ivMessengerSendMessage;
     /**
      * Becomes true once any message not from the customer is shown and is never reset. It gates
@@ -68,7 +68,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
      */
     private boolean agentConnected;
 
-    @BindView
+    @BindView(R.id.rlMessengerInputRoot)
     RelativeLayout rlMessengerInputRoot;
 
     @Override
@@ -86,7 +86,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
         return false;
     }
 
-    private d webSocket;
+    private WebSocketClient webSocket;
     private ArrayList<GenericMessage> messages = new ArrayList<>();
     private ChatMessageAdapter adapter;
     /**
@@ -163,7 +163,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
         try {
 
             // The token is URL-encoded twice. For example "a b" becomes "a+b", then "a%2Bb".
-            String urlStr = "wss://chat-server.example/customer?token=" + URLEncoder.encode(URLEncoder.encode(AppSession.getInstance().getToken(), "UTF-8"), "UTF-8");
+            String urlStr = System.getProperty("belroria.chat.url", "wss://chat-server.example/customer") + "?token=" + URLEncoder.encode(URLEncoder.encode(AppSession.getInstance().getToken(), "UTF-8"), "UTF-8");
             uri = new URI(urlStr);
 
         } catch (URISyntaxException e) {
@@ -173,10 +173,10 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
             e.printStackTrace();
         }
 
-        webSocket = new d(uri) {
+        webSocket = new WebSocketClient(uri) {
             @Override
-            public void a(h handshakedata) {
-                Logger.log("Websocket","Opened");
+            public void onOpen(ServerHandshake handshakedata) {
+                Logger.logDebug("Websocket","Opened");
                 GenericMessage message = new GenericMessage();
                 message.setType("initiate-chat");
 
@@ -188,17 +188,17 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
                 pingTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (isActivityResuming && webSocket.c().b()) {
+                        if (isActivityResuming && webSocket.getConnection().isOpen()) {
                             sendMessage(new GenericMessage("ping"));
                             Logger.logError("ping pong");
                         } else {
                             GenericMessage message = new GenericMessage();
                             message.setCustomerMessage(true);
                             message.setType("close-session");
-                            message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getName() : null);
+                            message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getFullName() : null);
                             try {
                                 sendMessage(message);
-                                webSocket.b();
+                                webSocket.close();
                             } catch (Exception ex) {
                                 Logger.logException(ex);
                             }
@@ -211,7 +211,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
             }
 
             @Override
-            public void b(final String message) {
+            public void onMessage(final String message) {
                 Logger.logError("RECEIVED <<<=== " + message);
                 // Handling is posted to the UI thread because every branch touches views.
                 runOnUiThread(new Runnable() {
@@ -256,7 +256,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
 
 
             @Override
-            public void b(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -268,7 +268,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
             }
 
             @Override
-            public void a(Exception ex) {
+            public void onError(Exception ex) {
                 Logger.logError(ex);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -286,12 +286,13 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
             // random source.
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, null, null);
-            webSocket.a(new b_2(sc));
+            // A plain ws:// chat address (the belroria.chat.url setting) is used without TLS.
+            if ("wss".equalsIgnoreCase(uri.getScheme())) webSocket.setWebSocketFactory(new DefaultSSLWebSocketClientFactory(sc));
         } catch (Exception ex) {
             Logger.logException(ex);
         }
 
-        webSocket.a();
+        webSocket.connect();
     }
 
 
@@ -389,7 +390,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
         if (message.getType() != null && message.getType().equalsIgnoreCase("typing")) {
             message.setSessionId(sessionId);
         }
-        webSocket.a(message.toJson());
+        webSocket.send(message.toJson());
 
         Logger.logError("SENDING ===>>>" + message);
     }
@@ -458,10 +459,13 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
         GenericMessage message = new GenericMessage();
         message.setCustomerMessage(true);
         message.setType("close-session");
-        message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getName() : null);
-        sendMessage(message);
+        message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getFullName() : null);
+        // onClose/onError finish the screen after the socket is closed; a send then would throw.
+        if (webSocket.getConnection().isOpen()) {
+            sendMessage(message);
+        }
         try {
-            webSocket.b();
+            webSocket.close();
             pingTimer.cancel();
             if (typingTimer != null) {
                 typingTimer.cancel();
@@ -472,11 +476,11 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.ivMessengerSendMessage)
     public void onClick() {
         // Text that is blank after trimming is not sent. Otherwise the untrimmed text goes out, so
         // " hi " is sent as " hi ".
-        if (etMessengerInputMessage.getText().toString().trim().length() > 0 && webSocket.c().b()) {
+        if (etMessengerInputMessage.getText().toString().trim().length() > 0 && webSocket.getConnection().isOpen()) {
             String msgString = etMessengerInputMessage.getText().toString();
 
             // The field is cleared before sending. The resulting empty text change sends no typing
@@ -486,7 +490,7 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
             GenericMessage message = new GenericMessage();
             message.setCustomerMessage(true);
             message.setType("chat-message");
-            message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getName() : null);
+            message.setName(AppSession.getInstance().getUserProfile() != null ? AppSession.getInstance().getUserProfile().getFullName() : null);
             message.setText(msgString);
             sendMessage(message);
 

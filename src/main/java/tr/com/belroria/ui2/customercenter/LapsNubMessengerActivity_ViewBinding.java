@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tr.com.belroria.R;
 
@@ -25,22 +25,22 @@ public class LapsNubMessengerActivity_ViewBinding<T extends LapsNubMessengerActi
 		this.target = target;
 
 		View view;
-		target.incWriting = b_2.a(source, R.id.incWriting, "field 'incWriting'");
-		target.lvMessengerMessageList = b_2.a(source, R.id.lvMessengerMessageList, "field 'lvMessengerMessageList'", ListView.class);
-		target.tvMessengerInfoMessage = b_2.a(source, R.id.tvMessengerInfoMessage, "field 'tvMessengerInfoMessage'", TextView.class);
-		target.etMessengerInputMessage = b_2.a(source, R.id.etMessengerInputMessage, "field 'etMessengerInputMessage'", EditText.class);
+		target.incWriting = Utils.findRequiredView(source, R.id.incWriting, "field 'incWriting'");
+		target.lvMessengerMessageList = Utils.findRequiredViewAsType(source, R.id.lvMessengerMessageList, "field 'lvMessengerMessageList'", ListView.class);
+		target.tvMessengerInfoMessage = Utils.findRequiredViewAsType(source, R.id.tvMessengerInfoMessage, "field 'tvMessengerInfoMessage'", TextView.class);
+		target.etMessengerInputMessage = Utils.findRequiredViewAsType(source, R.id.etMessengerInputMessage, "field 'etMessengerInputMessage'", EditText.class);
 		// A single lookup serves both the send button field and its click handler.
-		view = b_2.a(source, R.id.ivMessengerSendMessage, "field 'ivMessengerSendMessage' and method 'onClick'");
-		target.ivMessengerSendMessage = b_2.b(view, R.id.ivMessengerSendMessage, "field 'ivMessengerSendMessage'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ivMessengerSendMessage, "field 'ivMessengerSendMessage' and method 'onClick'");
+		target.ivMessengerSendMessage = Utils.castView(view, R.id.ivMessengerSendMessage, "field 'ivMessengerSendMessage'", ImageView.class);
 		// The view is kept so unbind can detach its listener.
 		sendMessageView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p) {
+			public void doClick(View p) {
 				target.onClick();
 			}
 		});
-		target.rlMessengerInputRoot = b_2.a(source, R.id.rlMessengerInputRoot, "field 'rlMessengerInputRoot'", RelativeLayout.class);
+		target.rlMessengerInputRoot = Utils.findRequiredViewAsType(source, R.id.rlMessengerInputRoot, "field 'rlMessengerInputRoot'", RelativeLayout.class);
 	}
 
 	@Override

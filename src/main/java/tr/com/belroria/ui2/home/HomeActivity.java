@@ -104,19 +104,19 @@ public class HomeActivity extends KDBaseActivity {
     private LocationManager networkLocationManager;
     private LocationUpdateListener locationListener;
 
-    @BindView
+    @BindView(R.id.rlCampaignsRoot)
     RelativeLayout rlCampaignsRoot;
 
-    @BindView
+    @BindView(R.id.vpHomeCampaignPager)
     ViewPager vpHomeCampaignPager;
 
-    @BindView
+    @BindView(R.id.llHomeAllWidgets)
     LinearLayout llHomeAllWidgets;
 
-    @BindView
+    @BindView(R.id.ivHomeShakeSelect)
     ImageView ivHomeShakeSelect;
 
-    @BindView
+    @BindView(R.id.ivHomeTekTus)
     ImageView ivHomeTekTus;
 
     /**
@@ -154,7 +154,7 @@ public class HomeActivity extends KDBaseActivity {
                     HomeViewResponse responseHome = (HomeViewResponse) response;
                     // Contents are matched by type, ignoring case, and widgets are appended in
                     // response order. Unknown types and empty lists add nothing.
-                    for (HomeContent content : responseHome.getData().getContents()) {
+                    for (HomeContent content : responseHome.getData().getContent()) {
                         if (content.getType().equalsIgnoreCase("banners")) {
                             if (content.getBanners() != null && content.getBanners().size() > 0) {
                                 CampaignPagerAdapter pagerAdapter = new CampaignPagerAdapter(HomeActivity.this, content.getBanners());
@@ -561,7 +561,7 @@ public class HomeActivity extends KDBaseActivity {
         if (AppSession.getInstance().getUserProfile() != null) {
             Crashlytics.setUserIdentifier(AppSession.getInstance().getUserProfile().getEmail());
             Crashlytics.setUserEmail(AppSession.getInstance().getUserProfile().getEmail());
-            Crashlytics.setUserName(AppSession.getInstance().getUserProfile().getName());
+            Crashlytics.setUserName(AppSession.getInstance().getUserProfile().getFullName());
         }
     }
 

@@ -21,11 +21,11 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
   public HomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.vpHomeCampaignPager = Utils.a(source, R.id.vpHomeCampaignPager, "field 'vpHomeCampaignPager'", ViewPager.class);
-    target.rlCampaignsRoot = Utils.a(source, R.id.rlCampaignsRoot, "field 'rlCampaignsRoot'", RelativeLayout.class);
-    target.llHomeAllWidgets = Utils.a(source, R.id.llHomeAllWidgets, "field 'llHomeAllWidgets'", LinearLayout.class);
-    target.ivHomeShakeSelect = Utils.a(source, R.id.ivHomeShakeSelect, "field 'ivHomeShakeSelect'", ImageView.class);
-    target.ivHomeTekTus = Utils.a(source, R.id.ivHomeTekTus, "field 'ivHomeTekTus'", ImageView.class);
+    target.vpHomeCampaignPager = Utils.findRequiredViewAsType(source, R.id.vpHomeCampaignPager, "field 'vpHomeCampaignPager'", ViewPager.class);
+    target.rlCampaignsRoot = Utils.findRequiredViewAsType(source, R.id.rlCampaignsRoot, "field 'rlCampaignsRoot'", RelativeLayout.class);
+    target.llHomeAllWidgets = Utils.findRequiredViewAsType(source, R.id.llHomeAllWidgets, "field 'llHomeAllWidgets'", LinearLayout.class);
+    target.ivHomeShakeSelect = Utils.findRequiredViewAsType(source, R.id.ivHomeShakeSelect, "field 'ivHomeShakeSelect'", ImageView.class);
+    target.ivHomeTekTus = Utils.findRequiredViewAsType(source, R.id.ivHomeTekTus, "field 'ivHomeTekTus'", ImageView.class);
   }
 
   @Override

@@ -17,10 +17,10 @@ import tr.com.belroria.ui2.base.KDBaseActivity;
  */
 public class WebViewActivity extends KDBaseActivity {
 
-    @BindView
+    @BindView(R.id.wvFAQWeb)
     WebView wvFAQWeb;
 
-    @BindView
+    @BindView(R.id.progressBar3)
     ProgressBar progressBar3;
 
     @Override

@@ -18,8 +18,8 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
   public WebViewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.wvFAQWeb = Utils.a(source, R.id.wvFAQWeb, "field 'wvFAQWeb'", WebView.class);
-    target.progressBar3 = Utils.a(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
+    target.wvFAQWeb = Utils.findRequiredViewAsType(source, R.id.wvFAQWeb, "field 'wvFAQWeb'", WebView.class);
+    target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
   }
 
   @Override

@@ -118,23 +118,23 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 	}
 
 	public void clearMap() {
-		map.a();
+		map.clear();
 	}
 
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		map = googleMap;
 
-		this.map.b(true);
-		this.map.a(true);
-		this.map.getUiSettings().a(true);
-		this.map.getUiSettings().c(true);
-		this.map.getUiSettings().b(true);
-		this.map.getUiSettings().d(true);
+		this.map.setMyLocationEnabled(true);
+		this.map.setBuildingsEnabled(true);
+		this.map.getUiSettings().setZoomControlsEnabled(true);
+		this.map.getUiSettings().setCompassEnabled(true);
+		this.map.getUiSettings().setMyLocationButtonEnabled(true);
+		this.map.getUiSettings().setAllGesturesEnabled(true);
 
-		this.map.a(new GoogleMap.b_2() {
+		this.map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 			@Override
-			public void a(LatLng latLng) {
+			public void onMapClick(LatLng latLng) {
 				// A tap outside the bounds only shows a toast and keeps the previous selection.
 				if (isInTurkey(latLng)) {
 					showSelection(latLng);
@@ -145,10 +145,10 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 		});
 
 		// Handles only the first location fix, then stops listening
-		map.a(new GoogleMap.d() {
+		map.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
 			@Override
-			public void a(Location location) {
-				map.a((GoogleMap.d) null);
+			public void onMyLocationChange(Location location) {
+				map.setOnMyLocationChangeListener((GoogleMap.OnMyLocationChangeListener) null);
 				// The fix is stored in the session even when it falls outside the bounds.
 				AppSession.getInstance().setLocation(location);
 				if (isInTurkey(new LatLng(location.getLatitude(), location.getLongitude()))) {
@@ -210,17 +210,17 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 		clearMap();
 		MarkerOptions markerOptions = new MarkerOptions();
 		markerOptions.position(latLng);
-		markerOptions.a(getString(R.string.location_your_current_selection));
+		markerOptions.title(getString(R.string.location_your_current_selection));
 		map.addMarker(markerOptions);
 		// Zoom 18 is close street level, so the user can check the exact spot.
 		CameraUpdate cam = CameraUpdateFactory.newLatLngZoom(latLng, 18);
-		map.a(cam);
+		map.moveCamera(cam);
 		// The selection is stored only after the marker and camera are updated. It is the only
 		// value the submit button returns.
 		selectedLatLng = latLng;
 	}
 
-	@OnClick
+	@OnClick(R.id.btnLocationPickerSubmit)
 	public void onClick() {
 		if (selectedLatLng != null) {
 			// The bounds are checked again here, so a selection outside the box is never returned.

@@ -32,4 +32,18 @@ public class LocationPickerMapsActivity_ViewBinding<T extends LocationPickerMaps
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mapBlockerView = null;
+    target.btnLocationPickerSubmit = null;
+
+    btnLocationPickerSubmitView.setOnClickListener(null);
+    btnLocationPickerSubmitView = null;
+
+    this.target = null;
+  }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.devinfo.dialog.DeveloperInfoDialog;
 
 import tr.com.belroria.R;
-import tr.com.belroria.appbase.FYSession;
+import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.log.Logger;
 import tr.com.belroria.ui2.base.KDBaseActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
@@ -166,7 +166,7 @@ public class MyAccountHomeActivity extends KDBaseActivity {
 
         // Rechecked on every resume, so a login or logout done elsewhere shows up on return.
         // Exactly one of the two entries is visible.
-        if (FYSession.getInstance().isLoggedIn()) {
+        if (AppSession.getInstance().isLoggedIn()) {
             btnMyAccountAuthType.setVisibility(View.GONE);
             btnMyAccountMyProfile.setVisibility(View.VISIBLE);
         } else {

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.ScanOrderTemplatesRequest;
 import tr.com.belroria.order.model.OrderItemDetail;
 import tr.com.belroria.response.ScanOrderTemplateResponse;
 import tr.com.belroria.remote.model.OrderTemplateModel;
-import tr.com.belroria.appbase.FYSession;
+import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.order.OrderTemplateSettings;
 import tr.com.belroria.ui2.base.KDBaseActivity;
 import tr.com.belroria.ui2.myaccount.address.ProfileAddressListActivity;
@@ -143,7 +143,7 @@ public class MyAccountTabFragment extends Fragment implements ResponseListener {
                         }
 
                         orderTemplateSettings.setProductList(list);
-                        FYSession.getInstance().setOrderSettings(orderTemplateSettings);
+                        AppSession.getInstance().setOrderSettings(orderTemplateSettings);
 
                         ((KDBaseActivity) getActivity()).startActivityTop(OrderTemplateSettingsActivity.class);
                     } else {

@@ -29,8 +29,8 @@ import tr.com.belroria.ui2.order.adapter.BrandListAdapter;
 public class MyFavoriteBrandsActivity extends KDBaseActivity implements ResponseListener {
 
 
-    @BindView ListView lvMyFavBrandList;
-    @BindView LinearLayout llMyFavBrandEmptyInfo;
+    @BindView(R.id.lvMyFavBrandList) ListView lvMyFavBrandList;
+    @BindView(R.id.llMyFavBrandEmptyInfo) LinearLayout llMyFavBrandEmptyInfo;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(R.string.myaccount_myrestaurants);

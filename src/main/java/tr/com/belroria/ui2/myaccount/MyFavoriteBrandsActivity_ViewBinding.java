@@ -22,4 +22,15 @@ public class MyFavoriteBrandsActivity_ViewBinding<T extends MyFavoriteBrandsActi
     target.lvMyFavBrandList = Utils.findRequiredViewAsType(source, R.id.lvMyFavBrandList, "field 'lvMyFavBrandList'", ListView.class);
     target.llMyFavBrandEmptyInfo = Utils.findRequiredViewAsType(source, R.id.llMyFavBrandEmptyInfo, "field 'llMyFavBrandEmptyInfo'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvMyFavBrandList = null;
+    target.llMyFavBrandEmptyInfo = null;
+
+    this.target = null;
+  }
 }

@@ -32,8 +32,8 @@ import tr.com.belroria.ui2.myaccount.event.DeleteFavProdEvent;
 public class MyFavoriteProductListActivity extends KDBaseActivity implements ResponseListener {
 
     Subscription subscription;
-    @BindView ListView lvMyFavProductList;
-    @BindView LinearLayout llMyFavProductEmptyInfo;
+    @BindView(R.id.lvMyFavProductList) ListView lvMyFavProductList;
+    @BindView(R.id.llMyFavProductEmptyInfo) LinearLayout llMyFavProductEmptyInfo;
     /**
      * Delete events arrive on the shared bus and are only heard between onResume and onPause. Each
      * one sends a delete request for that product's id, and the list is refreshed when that
@@ -42,7 +42,7 @@ public class MyFavoriteProductListActivity extends KDBaseActivity implements Res
     private final Action1<Object> eventListener = new Action1<Object>() {
         @Override public void call(Object event) {
             if (event instanceof DeleteFavProdEvent) {
-                DeleteFavoriteProductRequest deleteFavoriteProductRequest = new DeleteFavoriteProductRequest(((DeleteFavProdEvent) event).getProduct().getId());
+                DeleteFavoriteProductRequest deleteFavoriteProductRequest = new DeleteFavoriteProductRequest(((DeleteFavProdEvent) event).getFavProd().getId());
                 ApiRequest request = new ApiRequest(deleteFavoriteProductRequest, MyFavoriteProductListActivity.this);
                 ApiClient.getInstance().execute(request);
             }

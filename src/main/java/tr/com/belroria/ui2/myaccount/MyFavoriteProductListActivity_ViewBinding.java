@@ -21,4 +21,15 @@ public class MyFavoriteProductListActivity_ViewBinding<T extends MyFavoriteProdu
     target.lvMyFavProductList = Utils.findRequiredViewAsType(source, R.id.lvMyFavProductList, "field 'lvMyFavProductList'", ListView.class);
     target.llMyFavProductEmptyInfo = Utils.findRequiredViewAsType(source, R.id.llMyFavProductEmptyInfo, "field 'llMyFavProductEmptyInfo'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvMyFavProductList = null;
+    target.llMyFavProductEmptyInfo = null;
+
+    this.target = null;
+  }
 }

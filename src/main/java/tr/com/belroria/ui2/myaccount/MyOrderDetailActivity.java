@@ -28,17 +28,17 @@ public class MyOrderDetailActivity extends KDBaseActivity {
 
     private PreviousOrder orderDetail;
 
-    @BindView FYTextView tvOrderDetailProductList;
-    @BindView FYTextView tvOrderDetailOrderDate;
-    @BindView FYTextView tvOrderDetailPaymentType;
-    @BindView FYTextView tvOrderDetailDeliveryDate;
-    @BindView FYTextView tvOrderDetailTasteRate;
-    @BindView FYTextView tvOrderDetailSpeedRate;
-    @BindView FYTextView tvOrderDetailServiceRate;
-    @BindView LinearLayout llRateResults;
-    @BindView FYTextView tvOrderDetailOrderNote;
-    @BindView FYTextView tvOrderDetailRateNote;
-    @BindView FYTextView tvOrderDetailPaid;
+    @BindView(R.id.tvOrderDetailProductList) FYTextView tvOrderDetailProductList;
+    @BindView(R.id.tvOrderDetailOrderDate) FYTextView tvOrderDetailOrderDate;
+    @BindView(R.id.tvOrderDetailPaymentType) FYTextView tvOrderDetailPaymentType;
+    @BindView(R.id.tvOrderDetailDeliveryDate) FYTextView tvOrderDetailDeliveryDate;
+    @BindView(R.id.tvOrderDetailTasteRate) FYTextView tvOrderDetailTasteRate;
+    @BindView(R.id.tvOrderDetailSpeedRate) FYTextView tvOrderDetailSpeedRate;
+    @BindView(R.id.tvOrderDetailServiceRate) FYTextView tvOrderDetailServiceRate;
+    @BindView(R.id.llRateResults) LinearLayout llRateResults;
+    @BindView(R.id.tvOrderDetailOrderNote) FYTextView tvOrderDetailOrderNote;
+    @BindView(R.id.tvOrderDetailRateNote) FYTextView tvOrderDetailRateNote;
+    @BindView(R.id.tvOrderDetailPaid) FYTextView tvOrderDetailPaid;
 
 
     @Override protected void onCreate(Bundle savedInstanceState) {

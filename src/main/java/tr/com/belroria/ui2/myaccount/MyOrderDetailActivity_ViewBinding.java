@@ -33,4 +33,24 @@ public class MyOrderDetailActivity_ViewBinding<T extends MyOrderDetailActivity> 
     target.tvOrderDetailRateNote = Utils.findRequiredViewAsType(source, R.id.tvOrderDetailRateNote, "field 'tvOrderDetailRateNote'", FYTextView.class);
     target.tvOrderDetailPaid = Utils.findRequiredViewAsType(source, R.id.tvOrderDetailPaid, "field 'tvOrderDetailPaid'", FYTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvOrderDetailProductList = null;
+    target.tvOrderDetailOrderDate = null;
+    target.tvOrderDetailPaymentType = null;
+    target.tvOrderDetailDeliveryDate = null;
+    target.tvOrderDetailTasteRate = null;
+    target.tvOrderDetailSpeedRate = null;
+    target.tvOrderDetailServiceRate = null;
+    target.llRateResults = null;
+    target.tvOrderDetailOrderNote = null;
+    target.tvOrderDetailRateNote = null;
+    target.tvOrderDetailPaid = null;
+
+    this.target = null;
+  }
 }

@@ -32,8 +32,8 @@ public class MyOrderListActivity extends KDBaseActivity implements ResponseListe
      */
     private boolean authRedirected = false;
 
-    @BindView ListView lvPreviousOrderList;
-    @BindView LinearLayout llPreviousOrderEmptyInfo;
+    @BindView(R.id.lvPreviousOrderList) ListView lvPreviousOrderList;
+    @BindView(R.id.llPreviousOrderEmptyInfo) LinearLayout llPreviousOrderEmptyInfo;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,7 +103,7 @@ public class MyOrderListActivity extends KDBaseActivity implements ResponseListe
     /**
      * Bound to the go-home button, which sends the user to the home screen.
      */
-    @OnClick public void onClick(View view) {
+    @OnClick(R.id.btnPreviousOrderGoHome) public void onClick(View view) {
         startActivityTop(HomeActivity.class);
     }
 }

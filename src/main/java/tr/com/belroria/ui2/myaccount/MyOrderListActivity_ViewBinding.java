@@ -33,4 +33,18 @@ public class MyOrderListActivity_ViewBinding<T extends MyOrderListActivity> impl
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvPreviousOrderList = null;
+    target.llPreviousOrderEmptyInfo = null;
+
+    goHomeButton.setOnClickListener(null);
+    goHomeButton = null;
+
+    this.target = null;
+  }
 }

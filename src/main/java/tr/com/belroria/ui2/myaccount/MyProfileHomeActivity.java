@@ -14,6 +14,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
+import com.facebook.login.LoginManager;
 import com.squareup.picasso.Picasso;
 import com.pelteno.insider.Insider;
 
@@ -46,10 +47,10 @@ import tr.com.belroria.widget.FYTextView;
  */
 public class MyProfileHomeActivity extends KDBaseActivity implements ResponseListener {
 
-    @BindView TabLayout tlProfileTabs;
-    @BindView ViewPager vpProfileTabPager;
-    @BindView ImageView ivProfilePicture;
-    @BindView FYTextView tvProfileName;
+    @BindView(R.id.tlProfileTabs) TabLayout tlProfileTabs;
+    @BindView(R.id.vpProfileTabPager) ViewPager vpProfileTabPager;
+    @BindView(R.id.ivProfilePicture) ImageView ivProfilePicture;
+    @BindView(R.id.tvProfileName) FYTextView tvProfileName;
 
     private Subscription subscription;
 
@@ -65,7 +66,7 @@ public class MyProfileHomeActivity extends KDBaseActivity implements ResponseLis
 
                 Picasso.with(MyProfileHomeActivity.this)
                         .load(((ProfileReceivedEvent) event).getProfile().getImage())
-                        .a(R.drawable.logo_big_belroria)
+                        .placeholder(R.drawable.logo_big_belroria)
                         .into(ivProfilePicture);
             }
         }
@@ -111,7 +112,7 @@ public class MyProfileHomeActivity extends KDBaseActivity implements ResponseLis
         return "NAVIGATION_TYPE_TOOLBAR";
     }
 
-    @OnClick public void onClick() {
+    @OnClick(R.id.ivProfilePicture) public void onClick() {
     }
 
     @Override protected void onResume() {
@@ -180,10 +181,10 @@ public class MyProfileHomeActivity extends KDBaseActivity implements ResponseLis
                     new GraphRequest.Callback() {
                         @Override
                         public void onCompleted(GraphResponse response) {
-                            com.facebook.login.g.c().d();
+                            LoginManager.getInstance().logOut();
                         }
                     }
-            ).j();
+            ).executeAsync();
         }
     }
 

@@ -24,14 +24,14 @@ import tr.com.belroria.widget.FYTextView;
  */
 public class RateResultActivity extends KDBaseActivity {
 
-    @BindView
+    @BindView(R.id.ivRateOrderResultIcon)
     ImageView ivRateOrderResultIcon;
-    @BindView
+    @BindView(R.id.tvRateOrderResultMessage)
     FYTextView tvRateOrderResultMessage;
-    @BindView
+    @BindView(R.id.tvRateOrderResultTitle)
     FYTextView tvRateOrderResultTitle;
 
-    @OnClick
+    @OnClick(R.id.btnRateOrderResultOK)
     public void onClick() {
         startActivityTop(HomeActivity.class);
     }

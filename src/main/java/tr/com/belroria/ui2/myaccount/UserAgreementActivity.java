@@ -22,18 +22,18 @@ import tr.com.belroria.widget.FYObservableWebView;
  */
 public class UserAgreementActivity extends KDBaseActivity {
 
-    @BindView
+    @BindView(R.id.wvFAQWeb)
     FYObservableWebView wvFAQWeb;
 
-    @BindView
+    @BindView(R.id.progressBar3)
     ProgressBar progressBar3;
 
-    @BindView
+    @BindView(R.id.btnAgreementSubmit)
     Button btnAgreementSubmit;
 
     boolean isLoginOrRegister;
 
-    @OnClick
+    @OnClick(R.id.btnAgreementSubmit)
     public void onClick(View view) {
 
         // Every submit tap reports RESULT_OK to the caller; no other result is set here.

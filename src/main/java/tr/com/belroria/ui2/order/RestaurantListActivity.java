@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.GetGeoInfoRequest;
@@ -290,8 +290,8 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
     public void onClick(View v) {
         if (v == btnNearByListLocation) {
             final ListPopupWindow popup = new ListPopupWindow(getActivity());
-            popup.b(btnNearByListLocation);
-            popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
+            popup.setAnchorView(btnNearByListLocation);
+            popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
 
             final ArrayList<Object> locationItems = new ArrayList<>();
             locationItems.add("Bana Yak\u0131n Restoranlar");
@@ -305,7 +305,7 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
             popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    popup.e();
+                    popup.dismiss();
                     Logger.logError(position);
                     if (position == 0) {
                         // Clearing the saved address stops onResume from reloading by address.
@@ -328,8 +328,8 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
                     }
                 }
             });
-            popup.a(true);
-            popup.d();
+            popup.setModal(true);
+            popup.show();
         }
     }
 

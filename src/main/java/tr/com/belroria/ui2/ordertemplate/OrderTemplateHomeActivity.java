@@ -38,7 +38,7 @@ public class OrderTemplateHomeActivity extends KDBaseActivity {
         return "NAVIGATION_TYPE_TOOLBAR";
     }
 
-    @OnClick
+    @OnClick(R.id.btnOrderTemplateStart)
     public void onClick() {
         // 111 is the request code that onActivityResult checks.
         startActivityForResult(new Intent(this, SCAddressListActivity.class), 111);

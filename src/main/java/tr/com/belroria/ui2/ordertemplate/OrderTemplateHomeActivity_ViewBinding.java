@@ -30,4 +30,16 @@ public class OrderTemplateHomeActivity_ViewBinding<T extends OrderTemplateHomeAc
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+        startButton.setOnClickListener(null);
+        startButton = null;
+
+        this.target = null;
+    }
 }

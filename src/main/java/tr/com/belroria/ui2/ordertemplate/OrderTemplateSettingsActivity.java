@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.CreateOrderTemplateRequest;
@@ -32,9 +32,7 @@ import tr.com.belroria.response.OrderTemplateResponse;
 import tr.com.belroria.response.ScanPaymentTypesResponse;
 import tr.com.belroria.remote.model.Address;
 import tr.com.belroria.remote.model.Option;
-import tr.com.belroria.remote.model.ProductModifier;
-import tr.com.belroria.remote.model.SelectableOption;
-import tr.com.belroria.remote.model.SelectionType;
+import tr.com.belroria.ui2.product.util.ModifierUtils;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.log.Logger;
 import tr.com.belroria.order.OrderTemplateSettings;
@@ -61,15 +59,15 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
      * saved template. Only a successful create or update sets it to false.
      */
     boolean saveMode;
-    @BindView
+    @BindView(R.id.llOTSettingsProductList)
     LinearLayout llOTSettingsProductList;
-    @BindView
+    @BindView(R.id.btnOTSettingsAddress)
     FYButton btnOTSettingsAddress;
-    @BindView
+    @BindView(R.id.btnOTSettingsDeliveryType)
     FYButton btnOTSettingsDeliveryType;
-    @BindView
+    @BindView(R.id.btnOTSettingsPaymentType)
     FYButton btnOTSettingsPaymentType;
-    @BindView
+    @BindView(R.id.btnOTSettingsComplete)
     FYButton btnOTSettingsComplete;
     private OrderTemplateSettings orderTemplate;
     /**
@@ -144,7 +142,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
         return "NAVIGATION_TYPE_TOOLBAR";
     }
 
-    @OnClick
+    @OnClick({R.id.btnOTSettingsAddress, R.id.btnOTSettingsDeliveryType, R.id.btnOTSettingsPaymentType, R.id.btnOTSettingsComplete, R.id.btnOTSettingsAddNewItem})
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btnOTSettingsAddress:
@@ -155,41 +153,41 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                 break;
             case R.id.btnOTSettingsDeliveryType:
                 final ListPopupWindow deliveryTypePopup = new ListPopupWindow(this);
-                deliveryTypePopup.b(btnOTSettingsDeliveryType);
-                deliveryTypePopup.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                deliveryTypePopup.setAnchorView(btnOTSettingsDeliveryType);
+                deliveryTypePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 // Only one delivery choice is offered. Picking it just closes the popup and stores
                 // nothing on the template.
                 deliveryTypePopup.setAdapter(new ArrayAdapter<String>(this, R.layout.custom_product_option_dialog_item, new String[]{getString(R.string.addressDelivery)}));
                 // 90% of the screen width. For example, 1080 px gives 972.
-                deliveryTypePopup.f((int) (getResources().getDisplayMetrics().widthPixels * .9));
-                deliveryTypePopup.a(true);
+                deliveryTypePopup.setWidth((int) (getResources().getDisplayMetrics().widthPixels * .9));
+                deliveryTypePopup.setModal(true);
                 deliveryTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        deliveryTypePopup.e();
+                        deliveryTypePopup.dismiss();
                     }
                 });
-                deliveryTypePopup.d();
+                deliveryTypePopup.show();
 
                 updateCompleteButton(true);
                 break;
             case R.id.btnOTSettingsPaymentType:
                 final ListPopupWindow paymentTypePopup = new ListPopupWindow(this);
-                paymentTypePopup.b(btnOTSettingsPaymentType);
-                paymentTypePopup.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                paymentTypePopup.setAnchorView(btnOTSettingsPaymentType);
+                paymentTypePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 paymentTypePopup.setAdapter(new ArrayAdapter<Option>(this, R.layout.custom_product_option_dialog_item, paymentTypes));
-                paymentTypePopup.f((int) (getResources().getDisplayMetrics().widthPixels * .9));
-                paymentTypePopup.a(true);
+                paymentTypePopup.setWidth((int) (getResources().getDisplayMetrics().widthPixels * .9));
+                paymentTypePopup.setModal(true);
                 paymentTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        paymentTypePopup.e();
+                        paymentTypePopup.dismiss();
                         // The stored value is the option id, not the displayed name.
                         orderTemplate.setPaymentType(paymentTypes.get(i).getId());
                         btnOTSettingsPaymentType.setText(paymentTypes.get(i).getName());
                     }
                 });
-                paymentTypePopup.d();
+                paymentTypePopup.show();
 
                 updateCompleteButton(true);
                 break;
@@ -219,7 +217,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                         String paymentType2 = null;
                         // The first product's restaurant is the reference for deciding whether the
                         // basket is mixed.
-                        String restaurantID = orderTemplate.getProductList().get(0).getItem().getRestaurantId();
+                        String restaurantID = orderTemplate.getProductList().get(0).getItem().getBrandId();
                         //noinspection SpellCheckingInspection
                         String mixedBasket = "false";
                         ArrayList<OrderItemDetail> mealList = new ArrayList<>();
@@ -228,48 +226,20 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                         for (SCartModel cartModel : orderTemplate.getProductList()) {
                             products = products + cartModel.getItem().getName() + ",";
                             ids = ids + cartModel.getItem().getId() + ",";
-                            category = category + cartModel.getItem().getCategoryId() + ",";
+                            category = category + cartModel.getItem().getProductGroupId() + ",";
                             price = price + cartModel.getPriceWithOptions() + ",";
                             quantity = quantity + cartModel.getQuantityToBuy() + ",";
-                            name = name + AppSession.getInstance().findCartItemValue(cartModel.getItem().getRestaurantId()) + ",";
-                            rIds = rIds + cartModel.getItem().getRestaurantId() + ",";
+                            name = name + AppSession.getInstance().findCartItemValue(cartModel.getItem().getBrandId()) + ",";
+                            rIds = rIds + cartModel.getItem().getBrandId() + ",";
                             // Once any product comes from a different restaurant (compared
                             // case-insensitively), the flag stays "true".
-                            mixedBasket = !cartModel.getItem().getRestaurantId().equalsIgnoreCase(restaurantID) ? "true" : mixedBasket;
+                            mixedBasket = !cartModel.getItem().getBrandId().equalsIgnoreCase(restaurantID) ? "true" : mixedBasket;
 
                             // Unit price with options times quantity. For example, 12.5 × 2 + 8 ×
                             // 1 = 33.0.
                             basketValue += cartModel.getPriceWithOptions() * cartModel.getQuantityToBuy();
 
-                            ArrayList<Object> itemModifiers = new ArrayList<>();
-
-                            // Only flags, combo and amount modifiers add an entry. Any other type
-                            // adds nothing, so the list can be shorter than the modifier list.
-                            for (int i = 0; i < cartModel.getModifierList().size(); i++) {
-                                ProductModifier productModifier = cartModel.getModifierList().get(i);
-
-                                if (productModifier.getType() == SelectionType.flags) {
-                                    ArrayList<Integer> newOptionValues = new ArrayList<>();
-
-                                    for (int j = 0; j < productModifier.getItems().size(); j++) {
-                                        SelectableOption selectableOption = productModifier.getItems().get(j);
-
-                                        // Flags are sent as the indexes of the options whose
-                                        // default is set. For example, defaults [false, true,
-                                        // true] give [1, 2].
-                                        if (selectableOption.getDefaultValue()) {
-                                            newOptionValues.add(j);
-                                        }
-                                    }
-
-                                    itemModifiers.add(newOptionValues);
-
-                                } else if (productModifier.getType() == SelectionType.combo) {
-                                    itemModifiers.add(productModifier.getDefaultValue());
-                                } else if (productModifier.getType() == SelectionType.amount) {
-                                    itemModifiers.add(productModifier.getItem().getId());
-                                }
-                            }
+                            ArrayList<Object> itemModifiers = ModifierUtils.snapshotModifiers(cartModel.getModifierList());
                             // This is formatted on every pass, so the value left after the loop is
                             // the full basket total.
                             bValue = CommonUtils.formatDecimal(basketValue);
@@ -277,8 +247,8 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                             mealList.add(new OrderItemDetail(cartModel.getQuantityToBuy(), cartModel.getItem().getId(), itemModifiers));
                         }
 
-                        // A null template name means the template has never been saved, so it is
-                        // created. Otherwise the named template is updated.
+                        // A null template id (kept in templateName) means the template has never been saved, so
+                        // it is created. Otherwise that template is updated.
                         if (orderTemplate.getTemplateName() == null) {
                             CreateOrderTemplateRequest createOrderTemplateRequest = new CreateOrderTemplateRequest(orderTemplate.getAddress().getId(), orderTemplate.getPaymentType(), mealList);
                             ApiRequest apiRequest = new ApiRequest(createOrderTemplateRequest, this);
@@ -321,7 +291,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                     UiMessages.showTwoButtonDialog("", getString(R.string.order_template_confirmation_dialog_message), getString(R.string.order_template_confirm_do_order), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Ordering sends only the template name as the template id. The server
+                            // Ordering sends only the template id. The server
                             // uses the saved template, not any unsaved edits on screen.
                             OrderCreateRequest orderRequest = new OrderCreateRequest();
                             orderRequest.setTemplateId(orderTemplate.getTemplateName());
@@ -370,10 +340,10 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                         startActivityTop(HomeActivity.class);
                     }
                 }, false);
-                // The returned name is stored so that later saves take the update path instead of
+                // The returned id is stored so that later saves take the update path instead of
                 // creating a second template.
                 OrderTemplateResponse orderTemplateResponse = (OrderTemplateResponse) response;
-                orderTemplate.setTemplateName(orderTemplateResponse.getData().getTemplateName());
+                orderTemplate.setTemplateName(orderTemplateResponse.getData().getOrderTemplateId());
             } else {
                 response.showMessageWithListener(null);
             }

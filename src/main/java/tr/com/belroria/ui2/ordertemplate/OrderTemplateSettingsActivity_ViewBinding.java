@@ -79,4 +79,28 @@ public class OrderTemplateSettingsActivity_ViewBinding<T extends OrderTemplateSe
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.llOTSettingsProductList = null;
+        target.btnOTSettingsAddress = null;
+        target.btnOTSettingsDeliveryType = null;
+        target.btnOTSettingsPaymentType = null;
+        target.btnOTSettingsComplete = null;
+
+        viewAddNewItem.setOnClickListener(null);
+        viewAddNewItem = null;
+        viewAddress.setOnClickListener(null);
+        viewAddress = null;
+        viewDeliveryType.setOnClickListener(null);
+        viewDeliveryType = null;
+        viewPaymentType.setOnClickListener(null);
+        viewPaymentType = null;
+        viewComplete.setOnClickListener(null);
+        viewComplete = null;
+
+        this.target = null;
+    }
 }

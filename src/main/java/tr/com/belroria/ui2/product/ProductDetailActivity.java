@@ -33,7 +33,7 @@ import tr.com.belroria.log.Logger;
 import tr.com.belroria.network.ApiClient;
 import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
-import tr.com.belroria.network.base.BaseResponse;
+import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.DeleteFavoriteProductRequest;
 import tr.com.belroria.api.request.GetBrandDetailsRequest;
 import tr.com.belroria.api.request.GetProductModifiersRequest;
@@ -146,24 +146,24 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 		tvProductDetailPrice.setText(CommonUtils.formatPrice(product.getPrice()));
 
 		if (product.getImages() != null && product.getImages().size() > 0) {
-			Picasso.with(this).load(product.getImages().get(0)).a(R.drawable.logo_big_belroria).into(ivProductDetailProductImage, new Callback() {
+			Picasso.with(this).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(ivProductDetailProductImage, new Callback() {
 				@Override
-				public void a() {
+				public void onSuccess() {
 
 				}
 
 				@Override
-				public void b() {
+				public void onError() {
 					// fall back to the brand logo
-					Picasso.with(ProductDetailActivity.this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(ivProductDetailProductImage);
+					Picasso.with(ProductDetailActivity.this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
 				}
 			});
 
 		} else {
-			Picasso.with(this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(ivProductDetailProductImage);
+			Picasso.with(this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
 		}
 
-		tvProductDetailDeliveryTime.setText(AppSession.getInstance().findCartItem(product.getBrandId()).getDeliveryTime());
+		tvProductDetailDeliveryTime.setText(AppSession.getInstance().findCartItem(product.getBrandId()).getDeliveryTimeText());
 
 		// Modifiers load asynchronously, and the answer comes back through onResponseReceived.
 		// Until then the shown price is the bare product price.
@@ -287,17 +287,18 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 			}
 			case R.id.btnProductDetailAddToBasket: {
 				final SCartModel m = new SCartModel();
+				ArrayList<ProductModifier> options = productOptions != null ? productOptions : new ArrayList<ProductModifier>();
 				m.setItem(product);
 				// Holds the per-unit price with options. It is not multiplied by quantity, unlike
 				// the price that updatePrice shows.
-				m.setPriceWithOptions(ModifierUtils.calculateTotal(product.getPrice(), productOptions));
+				m.setPriceWithOptions(ModifierUtils.calculateTotal(product.getPrice(), options));
 				m.setQuantityToBuy(quantity);
-				m.setModifierList(productOptions);//modifiers added
+				m.setModifierList(options);//modifiers added
 
 				if (fromOrderTemplate) {
 					// The item is saved before the dialog opens. It stays in the order settings
 					// whichever button is chosen, and also if the dialog is dismissed.
-					AppSession.getInstance().getOrderSettings().addItem(m);
+					AppSession.getInstance().getOrderSettings().addProduct(m);
 					final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(R.string.product_added_to_order_template);
 					builder.setMessage(null);
@@ -326,6 +327,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 					});
 					builder.create().show();
 				} else {
+					m.setShake(source.equalsIgnoreCase("FROM_SHAKE"));
 					ShoppingCart.getInstance().addItem(m, false);
 					UiMessages.showLongToast(getString(R.string.product_added_to_cart));
 					finish();
@@ -347,7 +349,6 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 					pr.addPartnerParameter("Method", "Tek Tuş Sipariş");
 				} else if (source.equalsIgnoreCase("FROM_SHAKE")) {
 					pr.addPartnerParameter("Method", "Salla Seçelim");
-					m.setShake(true);
 				} else if (source.equalsIgnoreCase("FROM_NORMAL")) {
 					pr.addPartnerParameter("Method", "Normal");
 				} else if (source.equalsIgnoreCase("FROM_FAVORITE")) {
@@ -373,7 +374,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 		// example, a unit price of 12.50 with a quantity of 3 shows 37.50.
 		tvProductDetailPrice.setText(CommonUtils.formatPrice(
 				ModifierUtils.calculateTotal(
-						product.getPrice(), productOptions) * quantity));
+						product.getPrice(), productOptions != null ? productOptions : new ArrayList<ProductModifier>()) * quantity));
 	}
 
 	@Override
@@ -441,7 +442,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 	//-------------------LISTENERS----------------------//
 	@Override
-	public void onResponseReceived(String tag, BaseResponse response, boolean isCached) {
+	public void onResponseReceived(String tag, BaseResponse2 response, boolean isCached) {
 		// Responses are told apart by their request tag, compared case-insensitively.
 		if (tag.equalsIgnoreCase("customer/product/getProductModifiers-1.0")) {
 			GetProductModifiersResponse r = (GetProductModifiersResponse) response;
@@ -488,9 +489,9 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				// the loop does not stop at the first match. Every match adds the parameter again,
 				// and the last match sets categoryName. With no match, no Item Category is sent
 				// and categoryName keeps its previous value.
-				for (int i = 0; i < r.getData().getCategories().size(); i++) {
-					if (r.getData().getCategories().get(i).getId().equalsIgnoreCase(product.getProductGroupId())) {
-						categoryName = r.getData().getCategories().get(i).getName();
+				for (int i = 0; i < r.getData().getProductGroups().size(); i++) {
+					if (r.getData().getProductGroups().get(i).getId().equalsIgnoreCase(product.getProductGroupId())) {
+						categoryName = r.getData().getProductGroups().get(i).getName();
 						pr.addPartnerParameter("Item Category", categoryName);
 					}
 				}

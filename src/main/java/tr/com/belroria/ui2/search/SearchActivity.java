@@ -121,12 +121,12 @@ public class SearchActivity extends KDBaseActivity {
         MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
 
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
             }
 
             @Override
-            public boolean b(MenuItem item) {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 onBackPressed();
                 return false;
             }
@@ -137,12 +137,12 @@ public class SearchActivity extends KDBaseActivity {
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
 
         @Override
-        public boolean b(final String query) {
+        public boolean onQueryTextChange(final String query) {
             // Each call posts its own run 50 ms later and none is cancelled. Runs happen in
             // posting order, so the last one decides the list.
             Handler handler = new Handler();

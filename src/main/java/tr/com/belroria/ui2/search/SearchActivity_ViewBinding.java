@@ -18,8 +18,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
   public SearchActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lvSearchResultList = Utils.a(source, R.id.lvSearchResultList, "field 'lvSearchResultList'", ListView.class);
-    target.rlSearchResultEmptyInfo = Utils.a(source, R.id.rlSearchResultEmptyInfo, "field 'rlSearchResultEmptyInfo'", RelativeLayout.class);
+    target.lvSearchResultList = Utils.findRequiredViewAsType(source, R.id.lvSearchResultList, "field 'lvSearchResultList'", ListView.class);
+    target.rlSearchResultEmptyInfo = Utils.findRequiredViewAsType(source, R.id.rlSearchResultEmptyInfo, "field 'rlSearchResultEmptyInfo'", RelativeLayout.class);
   }
 
   @Override

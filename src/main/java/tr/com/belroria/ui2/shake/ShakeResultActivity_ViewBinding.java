@@ -17,7 +17,7 @@ public class ShakeResultActivity_ViewBinding<T extends ShakeResultActivity> impl
   public ShakeResultActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lvShakeResultList = Utils.a(source, R.id.lvShakeResultList, "field 'lvShakeResultList'", ListView.class);
+    target.lvShakeResultList = Utils.findRequiredViewAsType(source, R.id.lvShakeResultList, "field 'lvShakeResultList'", ListView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.CalculateOrderRequest;
@@ -128,7 +128,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                 } else {
                     tiEtSavedCard.setVisibility(View.GONE);
 
-                    if (orderSummary.getData().getAuth3dRequirement() == Requirement.required) {
+                    if (orderSummary.getData().getAuth3d() == Requirement.required) {
                         checkBox3D.setChecked(true);
                         checkBox3D.setEnabled(false);
                     } else {
@@ -166,7 +166,6 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
         CalculateOrderRequest request = new CalculateOrderRequest();
         request.setAddressId(order.getAddressId());
         request.setProductPackages(order.getProductPackages());
-        request.setPath(order.buildPath());
 
         OrderPaymentType paymentType = new OrderPaymentType();
         paymentType.setTypeId("online-credit-card");
@@ -195,7 +194,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                         lldummyPrice.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                UiMessages.showDialog(null, orderSummary.getData().getMessage());
+                                UiMessages.showDialog(null, orderSummary.getData().getDiscountDisplay());
                             }
                         });
 
@@ -205,28 +204,28 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                         lldummyPrice.setOnClickListener(null);
                     }
 
-                    tvPayCardTotalAmountGrand.setText(CommonUtils.formatPrice(orderSummary.getData().getGrandTotal()));
+                    tvPayCardTotalAmountGrand.setText(CommonUtils.formatPrice(orderSummary.getData().getGrand()));
 
                     // Required: shown and locked on. Optional: shown, unlocked and reset to off on
                     // every recalculation. None: hidden and off.
-                    if (orderSummary.getData().getAuth3dRequirement() == Requirement.required) {
+                    if (orderSummary.getData().getAuth3d() == Requirement.required) {
                         checkBox3D.setVisibility(View.VISIBLE);
                         checkBox3D.setEnabled(false);
                         checkBox3D.setChecked(true);
 
-                    } else if (orderSummary.getData().getAuth3dRequirement() == Requirement.optional) {
+                    } else if (orderSummary.getData().getAuth3d() == Requirement.optional) {
                         checkBox3D.setVisibility(View.VISIBLE);
                         checkBox3D.setEnabled(true);
                         checkBox3D.setChecked(false);
 
-                    } else if (orderSummary.getData().getAuth3dRequirement() == Requirement.none) {
+                    } else if (orderSummary.getData().getAuth3d() == Requirement.none) {
                         checkBox3D.setVisibility(View.GONE);
                         checkBox3D.setEnabled(false);
                         checkBox3D.setChecked(false);
                     }
 
-                    if (orderSummary.getData().getMessage() != null)
-                        UiMessages.showLongToast(orderSummary.getData().getMessage());
+                    if (orderSummary.getData().getDiscountDisplay() != null)
+                        UiMessages.showLongToast(orderSummary.getData().getDiscountDisplay());
 
 
                 } else {
@@ -257,7 +256,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
     }
 
 
-    @OnClick
+    @OnClick(R.id.btnPayCardSubmit)
     public void onClick(View view) {
         if (view.getId() == R.id.btnPayCardSubmit) {
             // Only lengths are checked: exactly 16 card digits and 3 CVC digits. orderSummary must
@@ -265,7 +264,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
             if (etPayCardCreditCardNumber.getText().length() == 16 && etPayCardCVC.getText().length() == 3) {
 
                 // 3D authentication first when it is required, when the card is saved or when it is chosen
-                if (orderSummary.getData().getAuth3dRequirement() == Requirement.required || cbSaveCCCard.isChecked() || checkBox3D.isChecked()) {
+                if (orderSummary.getData().getAuth3d() == Requirement.required || cbSaveCCCard.isChecked() || checkBox3D.isChecked()) {
                     sendCardPayment();
                 }
                 else {
@@ -358,7 +357,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                 Start3DAuthenticationResponse response = (Start3DAuthenticationResponse) baseResponse;
                 // A non-null ticket resubmits the order with it. A null ticket means failure, and
                 // only the message is shown.
-                ThreeDSecureDialog threeDSecureDialog = new ThreeDSecureDialog(getActivity(), response.getData().getContent(), new ThreeDSecureDialog.ThreeDSecureListener() {
+                ThreeDSecureDialog threeDSecureDialog = new ThreeDSecureDialog(getActivity(), response.getData().getStartUrl(), new ThreeDSecureDialog.ThreeDSecureListener() {
                     @Override
                     public void onResult(String code, String ticket, String message) {
                         Logger.logError("code: " + code);
@@ -392,7 +391,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
         start3dPaymentRequest.setCvc(etPayCardCVC.getText().toString());
         start3dPaymentRequest.setExp(spnPayCardMonth.getSelectedItem().toString() + spnPayCardYear.getSelectedItem().toString());
         // amount in hundredths of the currency unit
-        start3dPaymentRequest.setAmount((int)(orderSummary.getData().getGrandTotal() * 100));
+        start3dPaymentRequest.setAmount((int) Math.round(orderSummary.getData().getGrand() * 100));
 
         ApiRequest request = new ApiRequest(start3dPaymentRequest, this);
         ApiClient.getInstance().execute(request);

@@ -20,7 +20,7 @@ import tr.com.belroria.analytics.EventTracker;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.log.Logger;
 import tr.com.belroria.response.OrderCreateResponse;
-import tr.com.belroria.response.OrderCreateResponse.OrderData.OrderedProduct;
+import tr.com.belroria.response.OrderCreateResponse.OrderCreateData.OrderedProduct;
 import tr.com.belroria.ui2.base.KDBaseActivity;
 import tr.com.belroria.ui2.myaccount.MyOrderListActivity;
 import tr.com.belroria.ui2.order.RestaurantListActivity;
@@ -35,7 +35,7 @@ import tr.com.belroria.widget.FYButton;
  */
 public class PaymentSuccessActivity extends KDBaseActivity {
 
-    @BindView
+    @BindView(R.id.btnPaymentSuccessNewOrder)
     FYButton btnPaymentSuccessNewOrder;
 
     private OrderCreateResponse orderCreateResponse;
@@ -225,12 +225,12 @@ public class PaymentSuccessActivity extends KDBaseActivity {
         startActivityTop(RestaurantListActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.btnPaymentSuccessNewOrder)
     public void onClick() {
         startActivityTop(RestaurantListActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.btnPaymentSuccessGoOrderList)
     public void onClick2() {
         // Unlike the new-order path, this path also finishes this screen.
         startActivityTop(MyOrderListActivity.class);

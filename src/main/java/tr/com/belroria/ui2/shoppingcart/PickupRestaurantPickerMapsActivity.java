@@ -51,17 +51,17 @@ import tr.com.belroria.widget.FYButton;
  * with RESULT_OK and needs a "markerList" extra.
  */
 public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implements OnMapReadyCallback {
-    @BindView
+    @BindView(R.id.tvRestaurantPickerBrandAndRestaurantName)
     TextView tvRestaurantPickerBrandAndRestaurantName;
-    @BindView
+    @BindView(R.id.tvRestaurantPickerAddress)
     TextView tvRestaurantPickerAddress;
-    @BindView
+    @BindView(R.id.tvRestaurantPickerDistance)
     TextView tvRestaurantPickerDistance;
-    @BindView
+    @BindView(R.id.tvRestaurantPickerWorkingHours)
     TextView tvRestaurantPickerWorkingHours;
-    @BindView
+    @BindView(R.id.rlRestaurantPickerRestaurantInfoRoot)
     RelativeLayout rlRestaurantPickerRestaurantInfoRoot;
-    @BindView
+    @BindView(R.id.btnRestaurantPickerSubmit)
     FYButton btnRestaurantPickerSubmit;
 
     private GoogleMap googleMap;
@@ -137,19 +137,19 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
     }
 
     public void clearMap() {
-        googleMap.a();
+        googleMap.clear();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.b(true);
-        this.googleMap.a(true);
-        this.googleMap.getUiSettings().a(true);
-        this.googleMap.getUiSettings().c(true);
-        this.googleMap.getUiSettings().b(true);
-        this.googleMap.getUiSettings().d(true);
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.setBuildingsEnabled(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setCompassEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(true);
 
         this.googleMap.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
             @Override
@@ -220,10 +220,10 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
             // Each marker gets two texts: "<brand> - <name>" and "<distance>m - <hours>", for
             // example "350m - ..." when the distance is 350.
             MarkerOptions m = new MarkerOptions()
-                    .a(true)
+                    .visible(true)
                     .position(new LatLng(pickupRestaurant.getRestaurant().getLat(), pickupRestaurant.getRestaurant().getLng()))
-                    .a(AppSession.getInstance().findCartItemValue(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName())
-                    .b(pickupRestaurant.getDistance() + "m - " + pickupRestaurant.getRestaurant().getWorkingHoursTR());
+                    .title(AppSession.getInstance().findCartItemValue(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName())
+                    .snippet(pickupRestaurant.getDistance() + "m - " + pickupRestaurant.getRestaurant().getWorkingHoursTR());
             Marker marker = googleMap.addMarker(m);
             // The tag holds the restaurant entry that the click listener reads back. Every marker
             // added here has one.
@@ -252,9 +252,9 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
             }
         });
 
-        this.googleMap.a(new GoogleMap.a_2() {
+        this.googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
             }
         });
 
@@ -263,16 +263,16 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
     private void moveCameraTo(LatLng latLng) {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng,
                 12.0f);
-        googleMap.a(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     private void moveCameraToRestaurant(Restaurant restaurant) {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(restaurant.getLat(), restaurant.getLng()),
                 22.0f);
-        googleMap.a(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
-    @OnClick
+    @OnClick(R.id.btnRestaurantPickerSubmit)
     public void onClick() {
         // Without a marker tap there is nothing to return. A toast asks for a choice and the
         // screen stays open.

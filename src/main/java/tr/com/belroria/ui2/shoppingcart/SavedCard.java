@@ -59,8 +59,8 @@ public class SavedCard {
     @Override
     public String toString() {
         // first6 must be non-null with at least 4 characters, or this throws. With name "Work",
-        // first6 "111122" and last4 "3333", unselected gives "Work\n1111 22** **** **** 3333";
+        // first6 "111122" and last4 "3333", unselected gives "Work\n1111 22** **** 3333";
         // selected gives "Work", or null when no name is set.
-        return isSelected() ? name : (name != null ? name + "\n" : "") + first6.substring(0, 4) + " " + first6.substring(4) + "** **** **** " + last4;
+        return isSelected() ? name : (name != null ? name + "\n" : "") + first6.substring(0, 4) + " " + first6.substring(4) + "** **** " + last4;
     }
 }

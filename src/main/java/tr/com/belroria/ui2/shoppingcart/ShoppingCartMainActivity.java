@@ -346,15 +346,15 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                     OrderCalculateResponse calculateResponse = (OrderCalculateResponse) response;
                     startCheckout(calculateResponse);
                 } else {
-                    if (response.getErrorCode().equalsIgnoreCase("insufficient-customer-details")) {
-                        response.showError(new DialogInterface.OnClickListener() {
+                    if (response.getCode().equalsIgnoreCase("insufficient-customer-details")) {
+                        response.showMessageWithListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 startActivityTop(MyProfileHomeActivity.class);
                             }
                         });
                     } else {
-                        response.showError(null);
+                        response.showMessageWithListener(null);
                     }
                 }
             }
@@ -391,7 +391,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
         // The logged total comes from the validated calculation, not from the local cart total,
         // and is always reported in TRY.
         Answers.getInstance().logStartCheckout(new StartCheckoutEvent()
-                .putTotalPrice(BigDecimal.valueOf(calculateResponse.getData().getTotalPrice()))
+                .putTotalPrice(BigDecimal.valueOf(calculateResponse.getData().getPaid()))
                 .putCurrency(Currency.getInstance("TRY"))
                 .putItemCount(ShoppingCart.getInstance().getItemCount()));
     }
@@ -685,7 +685,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 ApiRequest apiRequest = new ApiRequest(startVerifyPhoneRequest, this);
                 ApiClient.getInstance().execute(apiRequest);
             } else {
-                response.showError(null);
+                response.showMessageWithListener(null);
             }
         } else if (url.equalsIgnoreCase("customer/order/calculate-1.0")) {
             if (isSuccess) {
@@ -695,8 +695,8 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 if (!calculation.getRequestTag().equalsIgnoreCase(requestId))
                     return;
 
-                tvShoppingCartMainOldPrice.setText(CommonUtils.formatPrice(calculation.getData().getOldPrice()));
-                tvShoppingCartMainTotalPrice.setText(CommonUtils.formatPrice(calculation.getData().getTotalPrice()));
+                tvShoppingCartMainOldPrice.setText(CommonUtils.formatPrice(calculation.getData().getTotal()));
+                tvShoppingCartMainTotalPrice.setText(CommonUtils.formatPrice(calculation.getData().getPaid()));
 
                 // The old price is shown only when the discount is at least 1.
                 if (calculation.getData().getDiscount() < 1) {
@@ -705,11 +705,11 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                     tvShoppingCartMainOldPrice.setVisibility(View.VISIBLE);
                 }
 
-                if (calculation.getData().getWinningInfo() != null) {
+                if (calculation.getData().getDiscountDisplay() != null) {
                     // Limits the campaign toast to one every 4000 ms, because calculations arrive
                     // on every cart change.
                     if (System.currentTimeMillis() - lastWinningInfoTime > 4000) {
-                        UiMessages.showShortToast("\"" + calculation.getData().getWinningInfo() +
+                        UiMessages.showShortToast("\"" + calculation.getData().getDiscountDisplay() +
                                 "\n " + getString(R.string.shoppingcart_campaing_winning_info));
 
                         lastWinningInfoTime = System.currentTimeMillis();
@@ -730,22 +730,22 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 boolean sc = false;
                 // The first item's seller is the reference. Any item from another seller marks the
                 // basket as mixed.
-                String firstSellerId = ((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getProduct().getRestaurantId();
+                String firstSellerId = ((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getItem().getBrandId();
 
                 for (int i = 0; i < ShoppingCart.getInstance().getItems().size(); i++) {
                     SCartModel cartItem = (SCartModel) ShoppingCart.getInstance().getItems().get(i);
-                    namesCombined += cartItem.getProduct().getName() + ",";
-                    idsCombined += cartItem.getProduct().getId() + ",";
-                    categoryIdsCombined += cartItem.getProduct().getCategoryId() + ",";
-                    itemPricesCombined += cartItem.getPrice() + ",";
-                    quantitiesCombined += cartItem.getQuantity() + ",";
-                    restaurantNamesCombined += AppSession.getInstance().findCartItemValue(cartItem.getProduct().getRestaurantId()) + ",";
-                    restaurantIdsCombined += cartItem.getProduct().getRestaurantId() + ",";
+                    namesCombined += cartItem.getItem().getName() + ",";
+                    idsCombined += cartItem.getItem().getId() + ",";
+                    categoryIdsCombined += cartItem.getItem().getProductGroupId() + ",";
+                    itemPricesCombined += cartItem.getPriceWithOptions() + ",";
+                    quantitiesCombined += cartItem.getQuantityToBuy() + ",";
+                    restaurantNamesCombined += AppSession.getInstance().findCartItemValue(cartItem.getItem().getBrandId()) + ",";
+                    restaurantIdsCombined += cartItem.getItem().getBrandId() + ",";
 
-                    if (!cartItem.getProduct().getRestaurantId().equalsIgnoreCase(firstSellerId)) {
+                    if (!cartItem.getItem().getBrandId().equalsIgnoreCase(firstSellerId)) {
                         mixedBasket = true;
                     }
-                    if (cartItem.isShakeSelection()) {
+                    if (cartItem.isShake()) {
                         sc = true;
                     }
                 }
@@ -813,14 +813,14 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 adjustEvent.addPartnerParameter("Salla Secelim", String.valueOf(sc));
 
                 adjustEvent.addPartnerParameter("Discount", CommonUtils.formatDecimal(calculation.getData().getDiscount()));
-                adjustEvent.addPartnerParameter("Discount Name", calculation.getData().getWinningInfo());
-                adjustEvent.addPartnerParameter("Basket Value", CommonUtils.formatDecimal(calculation.getData().getTotalPrice()));
+                adjustEvent.addPartnerParameter("Discount Name", calculation.getData().getDiscountDisplay());
+                adjustEvent.addPartnerParameter("Basket Value", CommonUtils.formatDecimal(calculation.getData().getPaid()));
 
                 Adjust.trackEvent(adjustEvent);
             } else {
                 // An unavailable product clears the whole cart and restarts this screen to show
                 // the empty state.
-                if (response.getErrorCode().equalsIgnoreCase("product-unavailable")) {
+                if (response.getCode().equalsIgnoreCase("product-unavailable")) {
                     ShoppingCart.getInstance().clear2();
                     startActivityTop(ShoppingCartMainActivity.class);
                 }
@@ -839,10 +839,10 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
             } else {
                 // If the server says the phone is already verified, checkout continues as if
                 // verification had succeeded.
-                if (response.getErrorCode().equalsIgnoreCase("phone-already-verified")) {
+                if (response.getCode().equalsIgnoreCase("phone-already-verified")) {
                     checkoutWithPrompt();
                 } else {
-                    response.showError(null);
+                    response.showMessageWithListener(null);
                 }
             }
         } else if (url.equalsIgnoreCase("customer/complete-verify-phone")) {
@@ -851,7 +851,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 checkoutWithPrompt();
             } else {
                 otpState = 3;
-                response.showError(null);
+                response.showMessageWithListener(null);
             }
         }
     }

@@ -45,7 +45,7 @@ import java.util.List;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.BkmExpressIsPairedRequest;
@@ -102,23 +102,65 @@ import tr.com.belroria.widget.FYTextView;
  * is priced again by the server before it becomes the selected value.
  */
 public class ShoppingCartOptionsActivity extends KDBaseActivity implements ResponseListener {
-    @BindView
-    LinearLayout llSCOptionsItemListRoot, llSCOPriceRoot, llSCOptionsPaymentTypeRoot, llSCOptionsSavedCCRoot, llSCOptionsDeliveryLocationRoot, llSCOptionsDeliveryAddressRoot;
-    @BindView
-    LinearLayout llSCOptionsDeliveryPickUpRoot, llSCOptionsDSCRoot;
-    @BindView
-    FYTextView tvSCOptionsItems, tvSCOptionsSavedNotes, tvSCOptionsNoteSave, tvSCOptionsNoteDelete;
-    @BindView
-    FYTextView tvSCOptionsTotalAmountTotal, tvSCOptionsTotalAmountGrand, tvSCOptionsDSC, tvSCOptionsDeliveryPickupInfo;
-    @BindView
-    ListView lvSCOptionsPaymentTypes, lvSCOptionsSavedCCCards;
-    @BindView
-    FYButton btnSCOptionsDeliveryLocationPicker, btnSCOptionsDeliveryAddressPicker, btnSCOptionsDeliveryType, btnSCOptionsDeliveryLocationHour;
-    @BindView
-    FYButton btnSCOptionsDeliveryAddressHour, btnSCOptionsDeliveryPickupRestaurantPicker, btnSCOptionsDeliveryPickupHour, btnSCOptionsSavedCCDeleteCard, btnSCOptionsComplete;
-    @BindView
-    FYEditText etSCOptionsOrderNote, etSCOptionsOrderNote2;
-    @BindView
+    @BindView(R.id.llSCOptionsItemListRoot)
+    LinearLayout llSCOptionsItemListRoot;
+    @BindView(R.id.llSCOPriceRoot)
+    LinearLayout llSCOPriceRoot;
+    @BindView(R.id.llSCOptionsPaymentTypeRoot)
+    LinearLayout llSCOptionsPaymentTypeRoot;
+    @BindView(R.id.llSCOptionsSavedCCRoot)
+    LinearLayout llSCOptionsSavedCCRoot;
+    @BindView(R.id.llSCOptionsDeliveryLocationRoot)
+    LinearLayout llSCOptionsDeliveryLocationRoot;
+    @BindView(R.id.llSCOptionsDeliveryAddressRoot)
+    LinearLayout llSCOptionsDeliveryAddressRoot;
+    @BindView(R.id.llSCOptionsDeliveryPickUpRoot)
+    LinearLayout llSCOptionsDeliveryPickUpRoot;
+    @BindView(R.id.llSCOptionsDSCRoot)
+    LinearLayout llSCOptionsDSCRoot;
+    @BindView(R.id.tvSCOptionsItems)
+    FYTextView tvSCOptionsItems;
+    @BindView(R.id.tvSCOptionsSavedNotes)
+    FYTextView tvSCOptionsSavedNotes;
+    @BindView(R.id.tvSCOptionsNoteSave)
+    FYTextView tvSCOptionsNoteSave;
+    @BindView(R.id.tvSCOptionsNoteDelete)
+    FYTextView tvSCOptionsNoteDelete;
+    @BindView(R.id.tvSCOptionsTotalAmountTotal)
+    FYTextView tvSCOptionsTotalAmountTotal;
+    @BindView(R.id.tvSCOptionsTotalAmountGrand)
+    FYTextView tvSCOptionsTotalAmountGrand;
+    @BindView(R.id.tvSCOptionsDSC)
+    FYTextView tvSCOptionsDSC;
+    @BindView(R.id.tvSCOptionsDeliveryPickupInfo)
+    FYTextView tvSCOptionsDeliveryPickupInfo;
+    @BindView(R.id.lvSCOptionsPaymentTypes)
+    ListView lvSCOptionsPaymentTypes;
+    @BindView(R.id.lvSCOptionsSavedCCCards)
+    ListView lvSCOptionsSavedCCCards;
+    @BindView(R.id.btnSCOptionsDeliveryLocationPicker)
+    FYButton btnSCOptionsDeliveryLocationPicker;
+    @BindView(R.id.btnSCOptionsDeliveryAddressPicker)
+    FYButton btnSCOptionsDeliveryAddressPicker;
+    @BindView(R.id.btnSCOptionsDeliveryType)
+    FYButton btnSCOptionsDeliveryType;
+    @BindView(R.id.btnSCOptionsDeliveryLocationHour)
+    FYButton btnSCOptionsDeliveryLocationHour;
+    @BindView(R.id.btnSCOptionsDeliveryAddressHour)
+    FYButton btnSCOptionsDeliveryAddressHour;
+    @BindView(R.id.btnSCOptionsDeliveryPickupRestaurantPicker)
+    FYButton btnSCOptionsDeliveryPickupRestaurantPicker;
+    @BindView(R.id.btnSCOptionsDeliveryPickupHour)
+    FYButton btnSCOptionsDeliveryPickupHour;
+    @BindView(R.id.btnSCOptionsSavedCCDeleteCard)
+    FYButton btnSCOptionsSavedCCDeleteCard;
+    @BindView(R.id.btnSCOptionsComplete)
+    FYButton btnSCOptionsComplete;
+    @BindView(R.id.etSCOptionsOrderNote)
+    FYEditText etSCOptionsOrderNote;
+    @BindView(R.id.etSCOptionsOrderNote2)
+    FYEditText etSCOptionsOrderNote2;
+    @BindView(R.id.cbSCOptionsDSC)
     CheckBox cbSCOptionsDSC;
 
     private LocationManager gpsLocationManager;
@@ -320,7 +362,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tvSCOptionsDSC, R.id.tvSCOptionsNoteSave, R.id.tvSCOptionsSavedNotes, R.id.tvSCOptionsNoteDelete, R.id.btnSCOptionsDeliveryAddressPicker, R.id.btnSCOptionsDeliveryType, R.id.btnSCOptionsDeliveryPickupHour, R.id.btnSCOptionsDeliveryAddressHour, R.id.btnSCOptionsDeliveryLocationHour, R.id.btnSCOptionsDeliveryLocationPicker, R.id.btnSCOptionsDeliveryPickupRestaurantPicker, R.id.btnSCOptionsComplete, R.id.btnSCOptionsSavedCCDeleteCard})
     public void onClick(View view) {
         switch (view.getId()) {
             // Deleting needs a stored card chosen in the saved-card list. A successful delete
@@ -351,22 +393,22 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 }
 
                 final ListPopupWindow popup = new ListPopupWindow(this);
-                popup.b(tvSCOptionsSavedNotes);
-                popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
-                popup.a(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, savedNotes));
+                popup.setAnchorView(tvSCOptionsSavedNotes);
+                popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
+                popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, savedNotes));
                 // The popup is 90% of the screen width. For example, a 1080 px wide screen gives
                 // (int)(1080 * 0.9) = 972 px.
                 final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
-                popup.f(itemWidth);
-                popup.a(new AdapterView.OnItemClickListener() {
+                popup.setContentWidth(itemWidth);
+                popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        popup.e();
+                        popup.dismiss();
                         etSCOptionsOrderNote.setText(savedNotes.get(position));
                     }
                 });
-                popup.a(true);
-                popup.d();
+                popup.setModal(true);
+                popup.show();
 
                 break;
             }
@@ -398,7 +440,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 break;
             }
             case R.id.tvSCOptionsDSC: {
-                DistanceSalesContractDialog dialog = new DistanceSalesContractDialog(getActivity(), orderCalculation.getData().getDistanceSalesContract(), new DistanceSalesContractDialog.DistanceSalesContractListener() {
+                DistanceSalesContractDialog dialog = new DistanceSalesContractDialog(getActivity(), orderCalculation.getData().getDscUrl(), new DistanceSalesContractDialog.DistanceSalesContractListener() {
                     @Override
                     public void onAccept(DistanceSalesContractDialog distanceSalesContractDialog) {
                         distanceSalesContractDialog.dismiss();
@@ -456,7 +498,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 } else if ((deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_PICKUP")) && (selectedPaymentType.isOffline() == true)) {
                     UiMessages.showLongToast(getString(R.string.pickupOnlyAvailableForOnlinePayment));
                     return;
-                } else if (orderCalculation.getData().getDistanceSalesContract() != null && cbSCOptionsDSC.isChecked() == false) {
+                } else if (orderCalculation.getData().getDscUrl() != null && cbSCOptionsDSC.isChecked() == false) {
                     UiMessages.showLongToast(getString(R.string.pleaseAgreeDSC));
                     return;
                 }
@@ -490,15 +532,15 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 }
 
                 deliveryTypePopup = new ListPopupWindow(this);
-                deliveryTypePopup.b(btnSCOptionsDeliveryType);
-                deliveryTypePopup.a(getResources().getDrawable(R.drawable.white_color_drawable));
-                deliveryTypePopup.a(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, deliveryTypeLabels));
+                deliveryTypePopup.setAnchorView(btnSCOptionsDeliveryType);
+                deliveryTypePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
+                deliveryTypePopup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, deliveryTypeLabels));
                 final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
-                deliveryTypePopup.f(itemWidth);
-                deliveryTypePopup.a(new AdapterView.OnItemClickListener() {
+                deliveryTypePopup.setContentWidth(itemWidth);
+                deliveryTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        deliveryTypePopup.e();
+                        deliveryTypePopup.dismiss();
                         // Changing delivery type clears every payment choice, because the allowed
                         // payment types depend on the type.
                         selectedPaymentType = null;
@@ -615,21 +657,21 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                         loadSavedCards();
                     }
                 });
-                deliveryTypePopup.a(true);
-                deliveryTypePopup.d();
+                deliveryTypePopup.setModal(true);
+                deliveryTypePopup.show();
                 break;
             }
             case R.id.btnSCOptionsDeliveryAddressHour: {
                 final ListPopupWindow popup = new ListPopupWindow(this);
-                popup.b(btnSCOptionsDeliveryAddressHour);
-                popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
-                popup.a(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
+                popup.setAnchorView(btnSCOptionsDeliveryAddressHour);
+                popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
+                popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
                 final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
-                popup.f(itemWidth);
-                popup.a(new AdapterView.OnItemClickListener() {
+                popup.setContentWidth(itemWidth);
+                popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        popup.e();
+                        popup.dismiss();
                         if (position == 0) {
                             // 0 stores instant delivery, so the complete button treats the slot as
                             // chosen and skips the lead-time check.
@@ -643,21 +685,21 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                         }
                     }
                 });
-                popup.a(true);
-                popup.d();
+                popup.setModal(true);
+                popup.show();
                 break;
             }
             case R.id.btnSCOptionsDeliveryLocationHour: {
                 final ListPopupWindow popup = new ListPopupWindow(this);
-                popup.b(btnSCOptionsDeliveryLocationHour);
-                popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
-                popup.a(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
+                popup.setAnchorView(btnSCOptionsDeliveryLocationHour);
+                popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
+                popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
                 final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
-                popup.f(itemWidth);
-                popup.a(new AdapterView.OnItemClickListener() {
+                popup.setContentWidth(itemWidth);
+                popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        popup.e();
+                        popup.dismiss();
                         if (position == 0) {
                             locationHourMillis = 0;
                             btnSCOptionsDeliveryLocationHour.setText(R.string.instantDelivery);
@@ -669,21 +711,21 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                         }
                     }
                 });
-                popup.a(true);
-                popup.d();
+                popup.setModal(true);
+                popup.show();
                 break;
             }
             case R.id.btnSCOptionsDeliveryPickupHour: {
                 final ListPopupWindow popup = new ListPopupWindow(this);
-                popup.b(btnSCOptionsDeliveryPickupHour);
-                popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
-                popup.a(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
+                popup.setAnchorView(btnSCOptionsDeliveryPickupHour);
+                popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
+                popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
                 final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
-                popup.f(itemWidth);
-                popup.a(new AdapterView.OnItemClickListener() {
+                popup.setContentWidth(itemWidth);
+                popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        popup.e();
+                        popup.dismiss();
                         if (position == 0) {
                             pickupHourMillis = 0;
                             btnSCOptionsDeliveryPickupHour.setText(R.string.instantDelivery);
@@ -694,8 +736,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                         }
                     }
                 });
-                popup.a(true);
-                popup.d();
+                popup.setModal(true);
+                popup.show();
                 break;
             }
             case R.id.btnSCOptionsDeliveryPickupRestaurantPicker: {
@@ -762,8 +804,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
             deliveryModel.setType("location");
             deliveryModel.setDirection(deliveryTariff);
-            deliveryModel.setLat(deliveryLatLng.a);
-            deliveryModel.setLng(deliveryLatLng.b);
+            deliveryModel.setLat(deliveryLatLng.latitude);
+            deliveryModel.setLng(deliveryLatLng.longitude);
             orderCreateRequest.setDelivery(deliveryModel);
         } else if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_ADDRESS")) {
             // The id comes from the cart address that the complete button set just before, not
@@ -880,8 +922,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
             deliveryModel.setType("location");
             deliveryModel.setDirection(deliveryTariff);
-            deliveryModel.setLat(deliveryLatLng.a);
-            deliveryModel.setLng(deliveryLatLng.b);
+            deliveryModel.setLat(deliveryLatLng.latitude);
+            deliveryModel.setLng(deliveryLatLng.longitude);
             orderCreateRequest.setDelivery(deliveryModel);
         } else if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_ADDRESS")) {
             orderCreateRequest.setAddressId(ShoppingCart.getInstance().getAddress().getId());
@@ -917,8 +959,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
             deliveryModel.setType("location");
             deliveryModel.setDirection(deliveryTariff);
-            deliveryModel.setLat(deliveryLatLng.a);
-            deliveryModel.setLng(deliveryLatLng.b);
+            deliveryModel.setLat(deliveryLatLng.latitude);
+            deliveryModel.setLng(deliveryLatLng.longitude);
             orderCreateRequest.setDelivery(deliveryModel);
         } else if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_ADDRESS")) {
             orderCreateRequest.setAddressId(ShoppingCart.getInstance().getAddress().getId());
@@ -967,7 +1009,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 final String tariff = data.getStringExtra("tariff");
                 // The button shows the returned tariff and coordinates. The same tariff is sent
                 // later as the delivery direction.
-                btnSCOptionsDeliveryLocationPicker.setText(tariff + "\nKonum: " + CommonUtils.formatDecimalLong(latLng.a) + ", " + CommonUtils.formatDecimalLong(latLng.b));
+                btnSCOptionsDeliveryLocationPicker.setText(tariff + "\nKonum: " + CommonUtils.formatDecimalLong(latLng.latitude) + ", " + CommonUtils.formatDecimalLong(latLng.longitude));
                 deliveryTariff = tariff;
                 deliveryLatLng = latLng;
                 Logger.logError(latLng);
@@ -1043,9 +1085,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
         }
 
-        // Without a pending address, the address id comes from the basket built from the cart.
-        // That cart address was cleared in onCreate.
-        calculateOrderRequest.setAddressId(pendingAddress != null ? pendingAddress.getId() : orderCreateRequest.getAddressId());
+        // Without a pending address, the address already chosen is priced again.
+        calculateOrderRequest.setAddressId(pendingAddress != null ? pendingAddress.getId() : selectedAddress != null ? selectedAddress.getId() : orderCreateRequest.getAddressId());
         calculateOrderRequest.setProductPackages(orderCreateRequest.getProductPackages());
 
         FirstOrder firstOrder = AppSession.getInstance().getCheckout();
@@ -1101,6 +1142,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 savedCards.add(item);
 
                 lvSCOptionsSavedCCCards.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item_savedcccard, savedCards));
+                llSCOptionsSavedCCRoot.setVisibility(View.VISIBLE);
                 lvSCOptionsSavedCCCards.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 adjustListViewHeight(lvSCOptionsSavedCCCards);
                 lvSCOptionsSavedCCCards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1151,18 +1193,18 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         } else if (requestType.equalsIgnoreCase("customer/order/calculate-1.0")) {
             if (isSuccess) {
                 orderCalculation = (OrderCalculateResponse) baseResponse;
-                tvSCOptionsTotalAmountGrand.setText(CommonUtils.formatPrice(orderCalculation.getData().getGrandTotal()));
+                tvSCOptionsTotalAmountGrand.setText(CommonUtils.formatPrice(orderCalculation.getData().getGrand()));
                 final StringBuilder stringBuilder = new StringBuilder();
 
                 for (int i = 0; i < ShoppingCart.getInstance().getItems().size(); i++) {
                     SCartModel scItem = (SCartModel) ShoppingCart.getInstance().getItems().get(i);
-                    stringBuilder.append(AppSession.getInstance().findCartItemValue(scItem.getProduct().getSellerId()));
+                    stringBuilder.append(AppSession.getInstance().findCartItemValue(scItem.getItem().getBrandId()));
                     stringBuilder.append(" - ");
-                    stringBuilder.append(scItem.getProduct().getName());
+                    stringBuilder.append(scItem.getItem().getName());
                     stringBuilder.append("\n");
-                    stringBuilder.append(scItem.getQuantity());
+                    stringBuilder.append(scItem.getQuantityToBuy());
                     stringBuilder.append(" ADET : ");
-                    stringBuilder.append(CommonUtils.formatPrice(scItem.getUnitPrice() * scItem.getQuantity()));
+                    stringBuilder.append(CommonUtils.formatPrice(scItem.getPriceWithOptions() * scItem.getQuantityToBuy()));
                     stringBuilder.append("\n");
                     stringBuilder.append("\n");
                 }
@@ -1186,10 +1228,10 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
                 // Any shipment price below 1.0 is shown as free. For example, 0.5 is shown with
                 // the free label, not as a price.
-                if (orderCalculation.getData().getShipmentPrice() < 1.0d) {
+                if (orderCalculation.getData().getShipment() < 1.0d) {
                     stringBuilder.append(getString(R.string.price_free));
                 } else {
-                    stringBuilder.append(CommonUtils.formatPrice(orderCalculation.getData().getShipmentPrice()));
+                    stringBuilder.append(CommonUtils.formatPrice(orderCalculation.getData().getShipment()));
                 }
 
                 tvSCOptionsItems.setText(stringBuilder.toString());
@@ -1216,7 +1258,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 // silently retrying.
                 firstCalculation = false;
 
-                if (orderCalculation.getData().getDistanceSalesContract() != null) {
+                if (orderCalculation.getData().getDscUrl() != null) {
                     llSCOptionsDSCRoot.setVisibility(View.VISIBLE);
                     tvSCOptionsDSC.setText(Html.fromHtml(getString(R.string.read_and_agree_dsc)));
 
@@ -1239,13 +1281,13 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
                 // The undiscounted total and a tap-to-read message are shown only when the
                 // discount is positive. Otherwise the tap handler is removed.
-                if (orderCalculation.getData().getDiscountAmount() > 0) {
-                    UiMessages.showShortToast(orderCalculation.getData().getDiscountMessage());
-                    tvSCOptionsTotalAmountTotal.setText(CommonUtils.formatPrice(orderCalculation.getData().getTotalAmount()));
+                if (orderCalculation.getData().getDiscount() > 0) {
+                    UiMessages.showShortToast(orderCalculation.getData().getDiscountDisplay());
+                    tvSCOptionsTotalAmountTotal.setText(CommonUtils.formatPrice(orderCalculation.getData().getTotal()));
                     tvSCOptionsTotalAmountTotal.setVisibility(View.VISIBLE);
                     llSCOPriceRoot.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            UiMessages.showDialog(null, orderCalculation.getData().getDiscountMessage());
+                            UiMessages.showDialog(null, orderCalculation.getData().getDiscountDisplay());
                         }
                     });
                 } else {
@@ -1276,7 +1318,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 final BKMStartPairingResponse bkmStartPairingResponse = (BKMStartPairingResponse) baseResponse;
                 // A successful SDK pairing goes straight on to create the order with the
                 // bkm-express type. Cancel and failure only show a toast.
-                BEXStarter.startSDKForSubmitConsumer(this, Environment.PROD, bkmStartPairingResponse.getData().getToken(), "YOUR_BKM_EXPRESS_ID", new BEXSubmitConsumerListener() {
+                BEXStarter.startSDKForSubmitConsumer(this, Environment.PROD, bkmStartPairingResponse.getData().getToken(), AppSession.getInstance().getUserProfile().getEmail(), new BEXSubmitConsumerListener() {
 
                     @Override
                     public void onSuccess() {
@@ -1372,7 +1414,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 final IsBKMPairedResponse isBKMPairedResponse = (IsBKMPairedResponse) baseResponse;
                 // An already paired user can reuse the last card or pair a new one. An unpaired
                 // user goes straight to pairing.
-                if (isBKMPairedResponse.getData().isPaired() == true) {
+                if (isBKMPairedResponse.getData().getPaired() == true) {
                     // HAS CARD
                     final CardSelectionDialog cardSelectionDialog = new CardSelectionDialog(this, new View.OnClickListener() {
                         @Override
@@ -1448,8 +1490,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
             deliveryModel.setType("location");
             deliveryModel.setDirection(deliveryTariff);
-            deliveryModel.setLat(deliveryLatLng.a);
-            deliveryModel.setLng(deliveryLatLng.b);
+            deliveryModel.setLat(deliveryLatLng.latitude);
+            deliveryModel.setLng(deliveryLatLng.longitude);
             orderCreateRequest.setDelivery(deliveryModel);
         } else if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_ADDRESS")) {
             orderCreateRequest.setAddressId(ShoppingCart.getInstance().getAddress().getId());
@@ -1481,8 +1523,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             }
             deliveryModel.setType("location");
             deliveryModel.setDirection(deliveryTariff);
-            deliveryModel.setLat(deliveryLatLng.a);
-            deliveryModel.setLng(deliveryLatLng.b);
+            deliveryModel.setLat(deliveryLatLng.latitude);
+            deliveryModel.setLng(deliveryLatLng.longitude);
             orderCreateRequest.setDelivery(deliveryModel);
         } else if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_ADDRESS")) {
             orderCreateRequest.setAddressId(ShoppingCart.getInstance().getAddress().getId());
@@ -1568,7 +1610,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                     final ArrayList<String> sellerIds = new ArrayList<>(1);
                     // Uses the first cart item's seller. Pickup is offered only when the cart has
                     // no mixed sellers.
-                    sellerIds.add(((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getProduct().getSellerId());
+                    sellerIds.add(((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getItem().getBrandId());
 
                     QueryRestaurantsForPickupRequest queryRestaurantsForPickupRequest = new QueryRestaurantsForPickupRequest(AppSession.getInstance().getLocation().getLatitude(), AppSession.getInstance().getLocation().getLongitude(), sellerIds);
                     ApiRequest pickupApiRequest = new ApiRequest(queryRestaurantsForPickupRequest, ShoppingCartOptionsActivity.this);

@@ -66,7 +66,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 			if (success) {
 				Logger.logError(installationRegisterResponse.getData());
 				AppSession.getInstance().saveLogin(installationRegisterResponse.getData().getToken(), false, LoginType.NONE);
-				String token = FirebaseInstanceId.a().c();
+				String token = FirebaseInstanceId.getInstance().getToken();
 				if (token != null) {
 					registerPushToken(token);
 				}
@@ -75,13 +75,13 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				SplashPopup responseData = installationRegisterResponse.getData().getPopup();
 				if (responseData != null) {
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AppSession.getInstance().getCurrentActivity());
-					alertDialogBuilder.setMessage(responseData.getMessage());
+					alertDialogBuilder.setMessage(responseData.getBody());
 					alertDialogBuilder.setTitle(responseData.getTitle());
 					boolean anyButtons = false;
 					// Visible buttons at index 0, 1 and 2 become the positive, negative and neutral buttons
 					for (int i = 0; i < responseData.getButtons().size(); i++) {
 						final SplashPopup.PopupButton popupButton = responseData.getButtons().get(i);
-						if (popupButton.isVisible()) {
+						if (popupButton.isValidAction()) {
 							anyButtons = true;
 							// Only the first three list entries can become buttons. A hidden entry
 							// leaves its slot empty and does not shift later ones down.
@@ -133,7 +133,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 			InstallationRefreshResponse installationRefreshResponse = (InstallationRefreshResponse) response;
 			if (success) {
 				AppSession.getInstance().setToken(installationRefreshResponse.getData().getToken());
-				String token = FirebaseInstanceId.a().c();
+				String token = FirebaseInstanceId.getInstance().getToken();
 				if (token != null) {
 					registerPushToken(token);
 				}
@@ -141,13 +141,13 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				SplashPopup responseData = installationRefreshResponse.getData().getPopup();
 				if (responseData != null) {
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AppSession.getInstance().getCurrentActivity());
-					alertDialogBuilder.setMessage(responseData.getMessage());
+					alertDialogBuilder.setMessage(responseData.getBody());
 					alertDialogBuilder.setTitle(responseData.getTitle());
 					boolean anyButtons = false;
 					// Visible buttons at index 0, 1 and 2 become the positive, negative and neutral buttons
 					for (int i = 0; i < responseData.getButtons().size(); i++) {
 						final SplashPopup.PopupButton popupButton = responseData.getButtons().get(i);
-						if (popupButton.isVisible()) {
+						if (popupButton.isValidAction()) {
 							anyButtons = true;
 							if (i == 0) {
 								alertDialogBuilder.setPositiveButton(popupButton.getText(), buildButtonListener(popupButton));
@@ -196,7 +196,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				adjustEvent.addPartnerParameter("Detail", getGeoInfo.getData().getDetail());
 				adjustEvent.addPartnerParameter("Temperature", getGeoInfo.getData().getTemperature());
 				adjustEvent.addPartnerParameter("City", getGeoInfo.getData().getCity());
-				adjustEvent.addPartnerParameter("County", getGeoInfo.getData().getCounty());
+				adjustEvent.addPartnerParameter("County", getGeoInfo.getData().getTown());
 				Adjust.trackEvent(adjustEvent);
 			} catch (Exception exception) {
 				Logger.logException(exception);
@@ -210,9 +210,8 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 			customEvents.put("af_long", lastLocation.getLongitude());
 			customEvents.put("af_param_1", "Android");
 			customEvents.put("af_param_2", getGeoInfo.getData().getCity());
-			customEvents.put("af_param_3", getGeoInfo.getData().getCounty());
-			customEvents.put("af_param_4", getGeoInfo.getData().getRegion());
-			customEvents.put("af_param_9", getGeoInfo.getData().getAddress());
+			customEvents.put("af_param_3", getGeoInfo.getData().getTown());
+			customEvents.put("af_param_4", getGeoInfo.getData().getAreas());
 			customEvents.put("af_param_10", System.currentTimeMillis());
 			EventTracker.trackEvent("af_location_coordinates", customEvents);
 
@@ -227,7 +226,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 			GetGeoInfoResponse locationData = (GetGeoInfoResponse) response;
 			HashMap<String, Object> userAttributes = new HashMap<>();
 			userAttributes.put("city", locationData.getData().getCity());
-			userAttributes.put("town", locationData.getData().getCounty());
+			userAttributes.put("town", locationData.getData().getTown());
 			Insider.Instance.setUserAttributes(userAttributes);
 
 			try {
@@ -236,7 +235,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				adjustEvent.addPartnerParameter("Detail", getGeoInfo.getData().getDetail());
 				adjustEvent.addPartnerParameter("Temperature", getGeoInfo.getData().getTemperature());
 				adjustEvent.addPartnerParameter("City", getGeoInfo.getData().getCity());
-				adjustEvent.addPartnerParameter("County", getGeoInfo.getData().getCounty());
+				adjustEvent.addPartnerParameter("County", getGeoInfo.getData().getTown());
 				Adjust.trackEvent(adjustEvent);
 			} catch (Exception exception) {
 				Logger.logException(exception);

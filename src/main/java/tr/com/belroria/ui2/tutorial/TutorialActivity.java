@@ -24,11 +24,11 @@ import tr.com.belroria.util.Preferences;
  */
 public class TutorialActivity extends KDBaseActivity {
 
-    @BindView
+    @BindView(R.id.vpTutorialPager)
     ViewPager vpTutorialPager;
-    @BindView
+    @BindView(R.id.cpiTutorialImageIndicator)
     CirclePageIndicator cpiTutorialImageIndicator;
-    @BindView
+    @BindView(R.id.btnTutorialSkip)
     Button btnTutorialSkip;
 
     ArrayList<TutorialPage> pages = new ArrayList<>();
@@ -83,7 +83,7 @@ public class TutorialActivity extends KDBaseActivity {
         return R.layout.activity_tutorial;
     }
 
-    @OnClick
+    @OnClick(R.id.btnTutorialSkip)
     public void onClick(View view){
         switch (view.getId()){
             case R.id.btnTutorialSkip:

@@ -19,9 +19,9 @@ import tr.com.belroria.widget.FYTextView;
  */
 public class TutorialFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.ivTutorialImage)
     ImageView ivTutorialImage;
-    @BindView
+    @BindView(R.id.tvTutorialTitle)
     FYTextView tvTutorialTitle;
 
     TutorialPage page;
@@ -30,7 +30,7 @@ public class TutorialFragment extends Fragment {
         Bundle args = new Bundle();
 
         TutorialFragment fragment = new TutorialFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         // The page is held only in this field; onCreateView reads it and needs it non-null.
         fragment.page = page;

@@ -97,14 +97,14 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
         ApiRequest apiRequest = new ApiRequest(request, this);
         ApiClient.getInstance().execute(apiRequest);
 
-        final TabLayout.e menuTab = tlBrandDetailTabs.a().c(R.string.brand_detail_menu);
-        final TabLayout.e infoTab = tlBrandDetailTabs.a().c(R.string.brand_detail_info);
-        tlBrandDetailTabs.a(menuTab);
-        tlBrandDetailTabs.a(infoTab);
+        final TabLayout.Tab menuTab = tlBrandDetailTabs.newTab().setText(R.string.brand_detail_menu);
+        final TabLayout.Tab infoTab = tlBrandDetailTabs.newTab().setText(R.string.brand_detail_info);
+        tlBrandDetailTabs.addTab(menuTab);
+        tlBrandDetailTabs.addTab(infoTab);
 
-        tlBrandDetailTabs.a(new TabLayout.b_2() {
+        tlBrandDetailTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == menuTab) {
                     svBrandDetailTabInfo.setVisibility(View.GONE);
                     llBrandDetailTabMenu.setVisibility(View.VISIBLE);
@@ -115,16 +115,16 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        menuTab.f();
+        menuTab.select();
 
         headerView = new CampaignHeaderView(this);
         QueryForBrandDetailsPageRequest plxrequest = new QueryForBrandDetailsPageRequest();
@@ -166,7 +166,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
 
                 messageHandler.sendEmptyMessageDelayed(634567, 5000);
 
-                headerView.campaignPager.addOnPageChangeListener(new ViewPager.e() {
+                headerView.campaignPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -210,13 +210,13 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
                 if (productGroups != null) {
                     final ListPopupWindow window = new ListPopupWindow(BrandDetailActivity_v1.this);
                     final ArrayAdapter adapter = new ArrayAdapter<>(BrandDetailActivity_v1.this, R.layout.custom_dialog_item, productGroups);
-                    window.b(v);
-                    window.a(adapter);
-                    window.f((int) (getResources().getDisplayMetrics().widthPixels * 0.8));
-                    window.a(new AdapterView.OnItemClickListener() {
+                    window.setAnchorView(v);
+                    window.setAdapter(adapter);
+                    window.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.8));
+                    window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            window.e();
+                            window.dismiss();
                             lvBrandDetailProductList.setAdapter(null);
                             headerView.productGroupSpinner.setText(((ProductCategory) adapter.getItem(position)).getName());
                             QueryProductsByProductGroupRequest request = new QueryProductsByProductGroupRequest(((ProductCategory) adapter.getItem(position)).getId());
@@ -224,7 +224,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
                             ApiClient.getInstance().execute(apiRequest);
                         }
                     });
-                    window.d();
+                    window.show();
                 }
             }
         });

@@ -111,12 +111,12 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
     // Filters the brand's products on each query change and lists the matches in a popup under the search view.
     SearchView.OnQueryTextListener searchQueryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextSubmit(String s) {
             return false;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextChange(String s) {
             searchText = s;
             // Each query change posts its own run after 50 ms and none are cancelled. Each run
             // clears and rebuilds searchResults from the captured query, so the run posted last
@@ -136,30 +136,30 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                             }
                         }
 
-                        // An existing popup is reused only when f() returns true. An empty result
-                        // clears its adapter and calls e(); otherwise the adapter is replaced and
-                        // m() is called. Any other case builds a new popup into the field.
-                        if(searchPopup != null && searchPopup.f()){
+                        // An existing popup is reused only while it is showing. An empty result
+                        // clears its adapter and dismisses it; otherwise the adapter is replaced and
+                        // it is shown again. Any other case builds a new popup into the field.
+                        if(searchPopup != null && searchPopup.isShowing()){
                             if (searchResults.size() == 0) {
                                 searchPopup.setAdapter(null);
-                                searchPopup.e();
+                                searchPopup.dismiss();
                             }
                             else{
                                 searchPopup.setAdapter(new ArrayAdapter(getActivity(), R.layout.cv_listpopup_row_item, searchResults));
-                                searchPopup.m();
+                                searchPopup.show();
                             }
                         }
                         else{
                             searchPopup = new ListPopupWindow(getActivity());
-                            searchPopup.b(searchView);
-                            searchPopup.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                            searchPopup.setAnchorView(searchView);
+                            searchPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                             // Popup width is 60% of screen width, truncated: a 1080 px screen
                             // gives 648 px.
-                            searchPopup.f((int) (getResources().getDisplayMetrics().widthPixels * 0.6));
+                            searchPopup.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.6));
                             searchPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    searchPopup.e();
+                                    searchPopup.dismiss();
                                     // The popup's ArrayAdapter wraps this same searchResults list,
                                     // so a click position indexes what the last run put in it.
                                     Product product = searchResults.get(position);
@@ -174,9 +174,9 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("text", searchText);
                                     params.put("query", product.getName());
-                                    params.put("brand", AppSession.getInstance().getBrandName(product.getBrandId()));
+                                    params.put("brand", AppSession.getInstance().findCartItemValue(product.getBrandId()));
                                     // Logged-out users are reported as "notUser".
-                                    params.put("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUser().getId() : "notUser");
+                                    params.put("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUserProfile().getEmail() : "notUser");
                                     EventTracker.trackEvent("offline-product-search", params);
 
                                     // Analytics failures here are logged so they cannot interrupt
@@ -185,8 +185,8 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                                         Answers.getInstance().logSearch(new SearchEvent()
                                                 .putQuery(product.getName())
                                                 .putCustomAttribute("text", searchText)
-                                                .putCustomAttribute("brand", AppSession.getInstance().getBrandName(product.getBrandId()))
-                                                .putCustomAttribute("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUser().getId() : "notUser"));
+                                                .putCustomAttribute("brand", AppSession.getInstance().findCartItemValue(product.getBrandId()))
+                                                .putCustomAttribute("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUserProfile().getEmail() : "notUser"));
                                     }
                                     catch (Exception e){
                                         Logger.logException(e);
@@ -194,7 +194,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                                 }
                             });
                             searchPopup.setAdapter(new ArrayAdapter(getActivity(), R.layout.cv_listpopup_row_item, searchResults));
-                            searchPopup.d();
+                            searchPopup.show();
                         }
                     }
                 }
@@ -233,14 +233,14 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
 
         initialized = true;
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This defaults to false when the extra is missing; it is only passed on to the adapter.
         isOrderTemplate = getIntent().getBooleanExtra("isOrderTemplate", false);
 
         // Show the info card while expanded and the compact top group once collapsed.
-        appBar.a(new AppBarStateListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, ScrollState state) {
                 if (state == AppBarStateListener.ScrollState.COLLAPSED) {
@@ -277,14 +277,14 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         drinkIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                productList.a(productAdapter.getSectionPosition(findCategoryIndex("drink")));
+                productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("drink")));
                 highlightKindButton("drink");
             }
         });
         sweetIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                productList.a(productAdapter.getSectionPosition(findCategoryIndex("sweet")));
+                productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("sweet")));
                 highlightKindButton("sweet");
             }
         });
@@ -292,7 +292,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         foodIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                productList.a(productAdapter.getSectionPosition(findCategoryIndex("food")));
+                productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("food")));
                 highlightKindButton("food");
             }
         });
@@ -332,13 +332,13 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         // searchExpanded.
         MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemActionExpand(MenuItem item) {
                 searchExpanded = true;
                 return true;
             }
 
             @Override
-            public boolean b(MenuItem item) {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 searchExpanded = false;
                 return true;
             }
@@ -454,9 +454,9 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                     Product product = brandDetail.getProducts().get(i);
                     if(product.isHidden())
                         continue;
-                    // Matched by name, ignoring case, taking the first group with that name.
+                    // Matched by group id, ignoring case, taking the first group with that id.
                     // Products whose category is unknown or hidden are left out of the grid.
-                    ProductCategory category = findCategoryByName(brandDetail.getProductGroups(), product.getCategoryName());
+                    ProductCategory category = findCategoryById(brandDetail.getProductGroups(), product.getProductGroupId());
                     if (category == null || category.isHidden())
                         continue;
                     if (productsByCategory.containsKey(category)) {
@@ -496,23 +496,23 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                     @Override public void onClick(View v) {
 
                         final ListPopupWindow popup = new ListPopupWindow(getActivity());
-                        popup.b(groupListButton);
-                        popup.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                        popup.setAnchorView(groupListButton);
+                        popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                         // ArrayAdapter labels each row with the item's toString(), both here for
                         // categories and in the search popup for products.
                         popup.setAdapter(new ArrayAdapter(getActivity(), R.layout.cv_listpopup_row_item, BrandDetailActivity_v2.this.categories));
-                        popup.f((int) (getResources().getDisplayMetrics().widthPixels * 0.6));
+                        popup.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.6));
                         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                popup.e();
-                                Logger.logError("productAdapter.getSectionPosition(position): " + productAdapter.getSectionPosition(position));
+                                popup.dismiss();
+                                Logger.logError("productAdapter.getSectionFlatPosition(position): " + productAdapter.getSectionFlatPosition(position));
                                 // Popup position equals the index in categories, which
-                                // getSectionPosition maps to an adapter position.
-                                productList.a(productAdapter.getSectionPosition(position));
+                                // getSectionFlatPosition maps to an adapter position.
+                                productList.scrollToPosition(productAdapter.getSectionFlatPosition(position));
                                 highlightKindButton(categories.get(position).getKind());
                             }
                         });
-                        popup.d();
+                        popup.show();
                     }
                 });
 
@@ -522,7 +522,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                         super.onScrolled(recyclerView, dx, dy);
                         // highlightKindButton ignores a null kind, so scrolling into a section
                         // without a kind keeps the previous highlight.
-                        highlightKindButton(productAdapter.getSectionCategory(layoutManager.a(true)).getKind());
+                        highlightKindButton(productAdapter.getBrandForPosition(layoutManager.getFirstVisibleHeaderPosition(true)).getKind());
 
                     }
                 });
@@ -598,8 +598,8 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
     }
 
     private void scrollToProduct(Product product) {
-        int position = productAdapter.getProductPosition(product);
-        productList.a(position);
+        int position = productAdapter.findProductPosition(product);
+        productList.scrollToPosition(position);
         CommonUtils.hideKeyboard(getActivity(), searchView);
     }
 
@@ -634,12 +634,12 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
     }
 
     /**
-     * Returns the first group whose name matches ignoring case, or null when none does, including
-     * for a null name.
+     * Returns the first group whose id matches ignoring case, or null when none does, including
+     * for a null id.
      */
-    private ProductCategory findCategoryByName(ArrayList<ProductCategory> productGroups, String name) {
+    private ProductCategory findCategoryById(ArrayList<ProductCategory> productGroups, String id) {
         for (ProductCategory productCategory : productGroups) {
-            if(productCategory.getName().equalsIgnoreCase(name)){
+            if(productCategory.getId().equalsIgnoreCase(id)){
                 return productCategory;
             }
         }

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.GetBrandDetails2Request;
@@ -133,8 +133,8 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         collapsingToolbar.setExpandedTitleColor(0x00000000);
         appBarReady = true;
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         orderTemplate = getIntent().getBooleanExtra("isOrderTemplate", false);
 
@@ -142,7 +142,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         // transparent one with white icons. The search icon is set through searchMenuItem, which
         // is assigned in onPrepareOptionsMenu. findViewById returns only the first header label
         // found in the list.
-        appBarLayout.a(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, ScrollState state) {
                 if(state == ScrollState.COLLAPSED) {
@@ -254,7 +254,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         // Each text change posts its own search 50 ms later. Posts run in order, and each one
         // clears and rebuilds searchResults, so the last query's results remain. If search was
         // closed in the meantime, searchActive turns the run into a no-op.
-        @Override public boolean b(final String s) {
+        @Override public boolean onQueryTextChange(final String s) {
             final String query = s;
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override public void run() {
@@ -301,7 +301,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
             }, 50);
             return false;
         }
-        @Override public boolean a(String s) { return false; }
+        @Override public boolean onQueryTextSubmit(String s) { return false; }
     };
 
     private void openProductDetail(Product selectedProduct) {
@@ -335,15 +335,15 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
     private int lastSectionIndex = -1;
     private boolean orderTemplate;
 
-    private TabLayout.b_2 tabSelectedListener = new TabLayout.b_2() {
-        @Override public void a(TabLayout.Tab tab) {
-            // tab.a() returns the ProductCategory attached when the tab was built. Its index in
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        @Override public void onTabSelected(TabLayout.Tab tab) {
+            // tab.getTag() returns the ProductCategory attached when the tab was built. Its index in
             // brandTabs is also its section index in the adapter.
-            int productIndex = findTabIndex((ProductCategory) tab.a());
-            rvBrandDetailProductList.a(productAdapter.getSectionFlatPosition(productIndex));
+            int productIndex = findTabIndex((ProductCategory) tab.getTag());
+            rvBrandDetailProductList.scrollToPosition(productAdapter.getSectionOffset(productIndex));
         }
-        @Override public void b(TabLayout.Tab tab) {}
-        @Override public void c(TabLayout.Tab tab) {}
+        @Override public void onTabUnselected(TabLayout.Tab tab) {}
+        @Override public void onTabReselected(TabLayout.Tab tab) {}
     };
 
     @Override
@@ -368,7 +368,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                 try {
                     // A failed hero lookup is only logged. The hero image stays empty while the
                     // rest of the header still fills in.
-                    Picasso.with(this).load(AppSession.getInstance().findCartItem(brandDetail.getId()).getHeroUrl()).into(ivBrandDetailHero);
+                    Picasso.with(this).load(AppSession.getInstance().findCartItem(brandDetail.getId()).getHero()).into(ivBrandDetailHero);
                 } catch(Exception e) { Logger.logError(e); }
 
                 tvBrandDetailCategories.setText(brandDetail.getKitchenDisplay());
@@ -413,15 +413,15 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                     List<Product> section = new ArrayList<>();
                     section.addAll(productsByBrand.get(productCategory)==null? new ArrayList<Product>(0) : productsByBrand.get(productCategory));
                     sections.add(section);
-                    TabLayout.Tab tab = tlBrandDetailProductGroups.a();
-                    tab.a(productCategory.getName());
-                    tab.a(productCategory);
+                    TabLayout.Tab tab = tlBrandDetailProductGroups.newTab();
+                    tab.setText(productCategory.getName());
+                    tab.setTag(productCategory);
                     tabItems.add(tab);
-                    tlBrandDetailProductGroups.a(tab);
+                    tlBrandDetailProductGroups.addTab(tab);
                 }
                 // The selection listener is attached only after all tabs are added, so building
                 // the tabs does not scroll the list.
-                tlBrandDetailProductGroups.a(tabSelectedListener);
+                tlBrandDetailProductGroups.addOnTabSelectedListener(tabSelectedListener);
 
                 layoutManager = new StickyHeaderGridLayoutManager(1);
                 rvBrandDetailProductList.setLayoutManager(layoutManager);
@@ -432,17 +432,17 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                         super.onScrolled(recyclerView, dx, dy);
                         // The tab is reselected only when the index changes, not on every scroll
                         // event.
-                        int newSectionIndex = layoutManager.a(true);
+                        int newSectionIndex = layoutManager.getFirstVisibleHeaderPosition(true);
                         if (newSectionIndex != lastSectionIndex) {
                             lastSectionIndex = newSectionIndex;
-                            selectCategoryTab(productAdapter.getBrandForPosition(newSectionIndex));
+                            selectCategoryTab(productAdapter.getHeaderAt(newSectionIndex));
                         }
                     }
                 });
             } else {
                 // Without brand data there is nothing to show, so dismissing the error closes the
                 // activity.
-                baseEntity.showErrorDialog(new DialogInterface.OnClickListener() {
+                baseEntity.showMessageWithListener(new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         getActivity().finish();
@@ -457,9 +457,9 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         int intersectedTabIndex = findTabIndex(brandAtIndex);
         // Without detaching, this programmatic selection would run tabSelectedListener and scroll
         // the list back to the section header while the user is scrolling.
-        tlBrandDetailProductGroups.b(tabSelectedListener);
-        tlBrandDetailProductGroups.a(intersectedTabIndex).f();
-        tlBrandDetailProductGroups.a(tabSelectedListener);
+        tlBrandDetailProductGroups.removeOnTabSelectedListener(tabSelectedListener);
+        tlBrandDetailProductGroups.getTabAt(intersectedTabIndex).select();
+        tlBrandDetailProductGroups.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private int findTabIndex(ProductCategory brandAtIndex) {

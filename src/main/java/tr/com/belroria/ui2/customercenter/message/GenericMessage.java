@@ -136,7 +136,7 @@ public class GenericMessage {
     }
 
     public String toJson() {
-        return new GsonBuilder().a().b().a(this);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(this);
     }
 
     @Override

@@ -256,7 +256,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         if (AppSession.getInstance().getUserProfile() != null) {
             Crashlytics.setUserIdentifier(AppSession.getInstance().getUserProfile().getEmail());
             Crashlytics.setUserEmail(AppSession.getInstance().getUserProfile().getEmail());
-            Crashlytics.setUserName(AppSession.getInstance().getUserProfile().getName());
+            Crashlytics.setUserName(AppSession.getInstance().getUserProfile().getFullName());
         }
     }
 

@@ -77,4 +77,28 @@ public class HomeActivityBACKUP_ViewBinding<T extends HomeActivityBACKUP> implem
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.btnNearByMe = null;
+    target.btnNearByAddress = null;
+    target.btnSearchByName = null;
+    target.vpHomeCampaignPager = null;
+    target.cpiHomeCampaignIndicator = null;
+    target.rlCampaignsRoot = null;
+
+    btnNearByMeView.setOnClickListener(null);
+    btnNearByMeView = null;
+    btnNearByAddressView.setOnClickListener(null);
+    btnNearByAddressView = null;
+    btnSearchByNameView.setOnClickListener(null);
+    btnSearchByNameView = null;
+    btnRateLastOrderView.setOnClickListener(null);
+    btnRateLastOrderView = null;
+
+    this.target = null;
+  }
 }

@@ -40,7 +40,7 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
         CampaignInfoSheet sheet = new CampaignInfoSheet();
         Bundle bundle = new Bundle();
 
-        sheet.g(bundle);
+        sheet.setArguments(bundle);
 
         // The campaign is held only in this field, and the view code reads its titles, so it must
         // be set before the view is built.
@@ -51,15 +51,15 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Logger.logError("1111111111111111111");
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Logger.logError("22222222222222222222");
 
@@ -80,14 +80,14 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
 
-                d();
+                dismiss();
 
                 // The extra keys "title" and "contentUrl" must match the keys WebViewActivity
                 // reads.
-                Intent intent = new Intent(o(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("title", campaign.getCardTitle());
                 intent.putExtra("contentUrl", campaign.getContentUrl());
-                o().startActivity(intent);
+                getActivity().startActivity(intent);
 
             }
         });
@@ -96,22 +96,22 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void B() {
+    public void onStart() {
         // These casts assume the scroll view sits in a FrameLayout and the sheet container sits in
         // a CoordinatorLayout. Any other parent type throws ClassCastException.
         ViewParent parent1 = rootScrollView.getParent();
         FrameLayout frameParent = (FrameLayout) parent1;
         frameParent.setBackgroundColor(Color.TRANSPARENT);
         // design_bottom_sheet is the design library's id for the sheet container.
-        FrameLayout bottomSheet = ((BottomSheetDialog) e()).findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottomSheet.getParent();
         // Let the sheet open up to the full screen height
-        BottomSheetBehavior bsheetBehavior = BottomSheetBehavior.b(bottomSheet);
+        BottomSheetBehavior bsheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // Uses the display height in pixels, for example 1920 on a 1080x1920 screen.
-        bsheetBehavior.a(p().getDisplayMetrics().heightPixels);
+        bsheetBehavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
         // Asks the coordinator's parent to lay out again so the new height takes effect.
         coordinatorLayout.getParent().requestLayout();
-        super.B();
+        super.onStart();
     }
 
 }

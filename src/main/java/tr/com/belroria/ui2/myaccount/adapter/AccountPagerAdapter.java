@@ -3,7 +3,7 @@ package tr.com.belroria.ui2.myaccount.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import tr.com.belroria.R;
 import tr.com.belroria.ui2.myaccount.MyAccountTabFragment;
@@ -12,7 +12,7 @@ import tr.com.belroria.ui2.myaccount.MyProfileTabFragment;
 /**
  * Pager over two tabs: account first, profile second.
  */
-public class AccountPagerAdapter extends n {
+public class AccountPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
 
 
@@ -22,7 +22,7 @@ public class AccountPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
 
         // Each call builds a new fragment for position 0 or 1. Positions outside getCount return

@@ -45,7 +45,7 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
 
     public static AddressDetailFragment newInstance() {
         AddressDetailFragment fragment = new AddressDetailFragment();
-        fragment.g(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -63,14 +63,14 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logError("1111111111111111111 " + this.getClass().getName());
         Logger.logError(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.logError("22222222222222222222 " + this.getClass().getName());
         Logger.logError(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_bottom_sheet_address_detail, container, false);
@@ -122,7 +122,7 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
         floorNumberInput.setText(address.getFloor());
         nameInput.setText(address.getName());
 
-        CommonUtils.showKeyboardDelayed(o());
+        CommonUtils.showKeyboardDelayed(getContext());
 
         return root;
     }
@@ -136,77 +136,77 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
         boolean result = true;
 
         if(buildingNumberInput.getText().length() == 0) {
-            buildingNumberLabel.setTextColor(p().getColor(R.color.red));
+            buildingNumberLabel.setTextColor(getResources().getColor(R.color.red));
             result = false;
         }
         else {
-            buildingNumberLabel.setTextColor(p().getColor(R.color.dark_grey));
+            buildingNumberLabel.setTextColor(getResources().getColor(R.color.dark_grey));
         }
 
         if(flatNumberInput.getText().length() == 0) {
-            flatNumberLabel.setTextColor(p().getColor(R.color.red));
+            flatNumberLabel.setTextColor(getResources().getColor(R.color.red));
             result = false;
         }
         else {
-            flatNumberLabel.setTextColor(p().getColor(R.color.dark_grey));
+            flatNumberLabel.setTextColor(getResources().getColor(R.color.dark_grey));
         }
 
         if(floorNumberInput.getText().length() == 0) {
-            floorNumberLabel.setTextColor(p().getColor(R.color.red));
+            floorNumberLabel.setTextColor(getResources().getColor(R.color.red));
             result = false;
         }
         else {
-            floorNumberLabel.setTextColor(p().getColor(R.color.dark_grey));
+            floorNumberLabel.setTextColor(getResources().getColor(R.color.dark_grey));
         }
 
         return result;
     }
 
     /**
-     * This work is done before super.B(). It needs scrollView and the dialog, so it depends on the
+     * This work is done before super.onStart(). It needs scrollView and the dialog, so it depends on the
      * view and dialog already existing.
      */
     @Override
-    public void B() {
+    public void onStart() {
         ((FrameLayout)scrollView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         // The casts assume the bottom sheet frame is a FrameLayout inside a CoordinatorLayout.
-        FrameLayout view = (FrameLayout)((BottomSheetDialog) e()).findViewById(R.id.design_bottom_sheet);
+        FrameLayout view = (FrameLayout)((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
         CoordinatorLayout footerView = (CoordinatorLayout)view.getParent();
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(view);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
         // Passes the full screen height in pixels, for example 1920 on a 1080x1920 display.
-        behavior.a(p().getDisplayMetrics().heightPixels);
+        behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
         footerView.getParent().requestLayout();
-        super.B();
+        super.onStart();
         Logger.logError("33333333333333333333 " + this.getClass().getName());
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
         Logger.logError("444444444444444 " + this.getClass().getName());
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onPause() {
+        super.onPause();
         Logger.logError("555555555555555 " + this.getClass().getName());
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStop() {
+        super.onStop();
         Logger.logError("6666666666666666 " + this.getClass().getName());
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         Logger.logError("777777777777777 " + this.getClass().getName());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Logger.logError("88888888888888 " + this.getClass().getName());
     }
 

@@ -57,9 +57,9 @@ import tr.com.belroria.widget.FYTextView;
  */
 public class AuthenticationTypeActivity extends KDBaseActivity implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.tvAuthTypeUserAgreement)
     FYTextView tvAuthTypeUserAgreement;
-    @BindView
+    @BindView(R.id.cbAuthTypeUserAgreement)
     CheckBox cbAuthTypeUserAgreement;
     /**
      * The two consent flags are set by the channels dialog just before a social flow starts and
@@ -96,12 +96,12 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(R.string.login);
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .b()
-                .c()
-                .a()
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
+                .requestId()
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .build();
 
 
         // enableAutoManage ties connecting and disconnecting the client to this activity's
@@ -113,8 +113,8 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
                         UiMessages.showErrorToast("G+ConnFail");
                     }
                 })
-                .addApi(com.google.android.gms.auth.api.Auth.e_3, gso)
-                .b();
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
         String dataUser = getString(R.string.myaccount_user_agreement_read);
         tvAuthTypeUserAgreement.setText(Html.fromHtml(dataUser));
         cbAuthTypeUserAgreement.setOnCheckedChangeListener(agreementCheckListener);
@@ -142,7 +142,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
      */
     private void startGoogleSignIn() {
         try {
-            Intent signInIntent = com.google.android.gms.auth.api.Auth.h.a(googleApiClient);
+            Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, googleSignInRequestCode);
         } catch (Exception e) {
             Logger.logException(e);
@@ -189,7 +189,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
         } else if (requestCode == googleSignInRequestCode) {
             // The result is read whatever the resultCode is. handleGoogleSignInResult decides
             // between success and failure.
-            GoogleSignInResult result = com.google.android.gms.auth.api.Auth.h.getSignInResultFromIntent(data);
+            GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleGoogleSignInResult(result);
         } else if (requestCode == 5693) {
             // Only an accepted agreement ticks the box. The listener is detached so the tick does
@@ -208,15 +208,15 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
      * backend answers. The session is stored later, in onResponseReceived.
      */
     private void handleGoogleSignInResult(GoogleSignInResult result) {
-        Logger.logDebug("LOGIN TAG", (Object) ("handleGPlusSignInResult:" + result.c()));
-        if (result.c()) {
-            GoogleSignInAccount acct = result.a();
+        Logger.logDebug("LOGIN TAG", (Object) ("handleGPlusSignInResult:" + result.isSuccess()));
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
             Logger.printObject(result);
             Logger.printObject(acct);
-            Logger.printObject(acct.a());
-            Logger.printObject(acct.k());
+            Logger.printObject(acct.getEmail());
+            Logger.printObject(acct.getDisplayName());
 
-            GooglePlusLoginRequest serviceRequest = new GooglePlusLoginRequest(acct.b(), new CommercialChannels(promoConsent, smsConsent));
+            GooglePlusLoginRequest serviceRequest = new GooglePlusLoginRequest(acct.getIdToken(), new CommercialChannels(promoConsent, smsConsent));
             ApiRequest apiRequest = new ApiRequest(serviceRequest, this);
             ApiClient.getInstance().execute(apiRequest);
             UiMessages.showLongToast(getString(R.string.gplusLoginSuccessful));
@@ -235,7 +235,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
      * view id. The social buttons first check the agreement box, then show the consent dialog, and
      * only start sign-in after a choice is made.
      */
-    @OnClick
+    @OnClick({R.id.tvAuthTypeUserAgreement, R.id.btnAuthTypeRegister, R.id.llAuthTypeLogin, R.id.btnAuthTypeFacebook, R.id.btnAuthTypeGoogle})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llAuthTypeLogin:
@@ -279,18 +279,18 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
                             // The SDK setup and a new CallbackManager run on every Facebook
                             // attempt. onActivityResult forwards results to whichever manager is
                             // current.
-                            FacebookSdk.a(getApplicationContext());
+                            FacebookSdk.sdkInitialize(getApplicationContext());
                             callbackManager = CallbackManager.Factory.create();
-                            loginManager = LoginManager.c();
+                            loginManager = LoginManager.getInstance();
                             List<String> permissionNeeds = Arrays.asList("public_profile", "user_friends", "email");
-                            loginManager.a(getActivity(), permissionNeeds);
+                            loginManager.logInWithReadPermissions(getActivity(), permissionNeeds);
                             loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                                 @Override
                                 public void onSuccess(LoginResult loginResult) {
                                     // The token from the Facebook login result is sent with the
                                     // consents. The session is stored only when the backend
                                     // answers in onResponseReceived.
-                                    FacebookLoginRequest serviceRequest = new FacebookLoginRequest(loginResult.a().b(), new CommercialChannels(promoConsent, smsConsent));
+                                    FacebookLoginRequest serviceRequest = new FacebookLoginRequest(loginResult.getAccessToken().getToken(), new CommercialChannels(promoConsent, smsConsent));
                                     ApiRequest apiRequest = new ApiRequest(serviceRequest, AuthenticationTypeActivity.this);
                                     ApiClient.getInstance().execute(apiRequest);
                                     UiMessages.showLongToast(getString(R.string.facebookLoginSuccessful));
@@ -354,8 +354,8 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
             if (isSuccess) {
                 SocialLoginResponse loginResponse = (SocialLoginResponse) baseResponse;
                 AppSession.getInstance().setLoggedIn(true);
-                AppSession.getInstance().saveLogin(loginResponse.getUserProfile().getToken(), true, LoginType.GOOGLE_PLUS);
-                AppSession.getInstance().setUserProfile(loginResponse.getUserProfile());
+                AppSession.getInstance().saveLogin(loginResponse.getData().getToken(), true, LoginType.GOOGLE_PLUS);
+                AppSession.getInstance().setUserProfile(loginResponse.getData());
 
                 final AlertDialog.Builder loginSuccessfulDialog = new AlertDialog.Builder(this);
                 loginSuccessfulDialog.setMessage(R.string.successfulSocialLoginInfoDialog);
@@ -375,8 +375,8 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
             if (isSuccess) {
                 SocialLoginResponse loginResponse = (SocialLoginResponse) baseResponse;
                 AppSession.getInstance().setLoggedIn(true);
-                AppSession.getInstance().saveLogin(loginResponse.getUserProfile().getToken(), true, LoginType.FACEBOOK);
-                AppSession.getInstance().setUserProfile(loginResponse.getUserProfile());
+                AppSession.getInstance().saveLogin(loginResponse.getData().getToken(), true, LoginType.FACEBOOK);
+                AppSession.getInstance().setUserProfile(loginResponse.getData());
 
                 final AlertDialog.Builder loginSuccessfulDialog = new AlertDialog.Builder(this);
                 loginSuccessfulDialog.setMessage(R.string.successfulSocialLoginInfoDialog);

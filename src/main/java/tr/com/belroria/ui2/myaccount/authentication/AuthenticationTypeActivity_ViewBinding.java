@@ -32,9 +32,9 @@ public class AuthenticationTypeActivity_ViewBinding<T extends AuthenticationType
 
     View view;
     // The checkbox has no click binding here. Its change listener is set in onCreate.
-    target.cbAuthTypeUserAgreement = Utils.a(source, R.id.cbAuthTypeUserAgreement, "field 'cbAuthTypeUserAgreement'", CheckBox.class);
+    target.cbAuthTypeUserAgreement = Utils.findRequiredViewAsType(source, R.id.cbAuthTypeUserAgreement, "field 'cbAuthTypeUserAgreement'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tvAuthTypeUserAgreement, "field 'tvAuthTypeUserAgreement' and method 'onClick'");
-    target.tvAuthTypeUserAgreement = Utils.b(view, R.id.tvAuthTypeUserAgreement, "field 'tvAuthTypeUserAgreement'", FYTextView.class);
+    target.tvAuthTypeUserAgreement = Utils.castView(view, R.id.tvAuthTypeUserAgreement, "field 'tvAuthTypeUserAgreement'", FYTextView.class);
     tvAuthTypeUserAgreementView = view;
     // The debouncing listener drops repeated clicks that arrive before the first one is handled,
     // so a double tap does not start the same screen twice.

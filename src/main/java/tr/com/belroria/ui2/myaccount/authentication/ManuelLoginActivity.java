@@ -37,13 +37,13 @@ public class ManuelLoginActivity extends KDBaseActivity implements ResponseListe
      * afterwards.
      */
     boolean otpRequested;
-    @BindView
+    @BindView(R.id.btnLoginSend)
     FYButton btnLoginSend;
-    @BindView
+    @BindView(R.id.etLoginActivationCode)
     FYEditText etLoginActivationCode;
-    @BindView
+    @BindView(R.id.etLoginEmail)
     FYEditText etLoginEmail;
-    @BindView
+    @BindView(R.id.textView4)
     FYTextView tvInfo;
 
     @Override
@@ -62,7 +62,7 @@ public class ManuelLoginActivity extends KDBaseActivity implements ResponseListe
         return "NAVIGATION_TYPE_TOOLBAR";
     }
 
-    @OnClick
+    @OnClick(R.id.btnLoginSend)
     public void onClick() {
         if (!otpRequested) {//First stage
             // An invalid email sends no request and only shows a message.
@@ -120,8 +120,8 @@ public class ManuelLoginActivity extends KDBaseActivity implements ResponseListe
                 // The session must be stored before RESULT_OK, because the caller closes itself as
                 // soon as it gets that result.
                 AppSession.getInstance().setLoggedIn(true);
-                AppSession.getInstance().saveLogin(loginResponse.getUserProfile().getToken(), true, LoginType.MANUEL);
-                AppSession.getInstance().setUserProfile(loginResponse.getUserProfile());
+                AppSession.getInstance().saveLogin(loginResponse.getData().getToken(), true, LoginType.MANUEL);
+                AppSession.getInstance().setUserProfile(loginResponse.getData());
                 setResult(RESULT_OK);
                 finish();
                 UiMessages.showLongToast(getString(R.string.loginSuccessful));

@@ -24,10 +24,10 @@ public class ManuelLoginActivity_ViewBinding<T extends ManuelLoginActivity> impl
     this.target = target;
 
     View view;
-    target.etLoginEmail = Utils.a(source, R.id.etLoginEmail, "field 'etLoginEmail'", FYEditText.class);
-    target.etLoginActivationCode = Utils.a(source, R.id.etLoginActivationCode, "field 'etLoginActivationCode'", FYEditText.class);
+    target.etLoginEmail = Utils.findRequiredViewAsType(source, R.id.etLoginEmail, "field 'etLoginEmail'", FYEditText.class);
+    target.etLoginActivationCode = Utils.findRequiredViewAsType(source, R.id.etLoginActivationCode, "field 'etLoginActivationCode'", FYEditText.class);
     view = Utils.findRequiredView(source, R.id.btnLoginSend, "field 'btnLoginSend' and method 'onClick'");
-    target.btnLoginSend = Utils.b(view, R.id.btnLoginSend, "field 'btnLoginSend'", FYButton.class);
+    target.btnLoginSend = Utils.castView(view, R.id.btnLoginSend, "field 'btnLoginSend'", FYButton.class);
     btnLoginSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ManuelLoginActivity_ViewBinding<T extends ManuelLoginActivity> impl
     });
     // tvInfo is bound to the layout id textView4, not an id matching its name, so the two must
     // change together.
-    target.tvInfo = Utils.a(source, R.id.textView4, "field 'tvInfo'", FYTextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'tvInfo'", FYTextView.class);
   }
 
   /**

@@ -15,7 +15,7 @@ import com.pelteno.insider.Insider;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.CustomerRegisterRequest;
@@ -145,10 +145,9 @@ public class ManuelRegisterActivity extends KDBaseActivity {
                                             UiMessages.showShortToast(getString(R.string.registrationSuccessful));
                                             CustomerRegisterResponse response = (CustomerRegisterResponse) baseResponse;
 
-                                            // The session keeps the first name returned by the
-                                            // server, not the typed one.
+                                            // The session keeps the token returned by the server.
                                             AppSession.getInstance().setLoggedIn(true);
-                                            AppSession.getInstance().saveLogin(response.getData().getFirstName(), true, LoginType.MANUEL);
+                                            AppSession.getInstance().saveLogin(response.getData().getToken(), true, LoginType.MANUEL);
 
                                             // RESULT_OK tells the caller that registration
                                             // finished and the user is now logged in.

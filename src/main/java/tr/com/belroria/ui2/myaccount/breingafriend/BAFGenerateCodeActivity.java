@@ -14,7 +14,7 @@ import com.crashlytics.android.answers.InviteEvent;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.GetBringAFriendCodeRequest;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
 import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.GetBringAFriendCodeRequest;
@@ -75,8 +75,8 @@ public class BAFLandingActivity extends KDBaseActivity {
                             // If the response has no Facebook link, a fixed store URL is shared
                             // instead. The text comes from the invite code's share message.
                             ShareLinkContent content = new ShareLinkContent.Builder()
-                                    .a(r.getInviteCode().getFacebookLink()!=null ? Uri.parse(r.getInviteCode().getFacebookLink()) : Uri.parse("http://store.example"))
-                                    .e(r.getInviteCode().getShareMessage())
+                                    .setContentUrl(r.getData().getFbLink()!=null ? Uri.parse(r.getData().getFbLink()) : Uri.parse("http://store.example"))
+                                    .setQuote(r.getData().getBody())
                                     .build();
                             ShareDialog shareDialog = new ShareDialog(BAFLandingActivity.this);
                             // AUTOMATIC lets the Facebook SDK choose between the native app and
@@ -117,7 +117,7 @@ public class BAFLandingActivity extends KDBaseActivity {
                         if(success){
                             // '#' characters are removed and the Twitter link is appended after a
                             // space. For example, "Join #us" plus a link becomes "Join us <link>".
-                            String msg=r.getInviteCode().getShareMessage().replace("#","")+ " " + r.getInviteCode().getTwitterLink();
+                            String msg=r.getData().getBody().replace("#","")+ " " + r.getData().getTwLink();
 
                             Intent twitterIntent = new Intent(Intent.ACTION_SEND);
                             twitterIntent.putExtra(Intent.EXTRA_TEXT, msg);
@@ -174,7 +174,7 @@ public class BAFLandingActivity extends KDBaseActivity {
                             // The whole invite code object travels under the "inviteCode" extra,
                             // which BAFGenerateCodeActivity has to read by that key.
                             Intent i = new Intent(BAFLandingActivity.this, BAFGenerateCodeActivity.class);
-                            i.putExtra("inviteCode", r.getInviteCode());
+                            i.putExtra("inviteCode", r.getData());
                             startActivity(i);
                         }else {
                             base.showMessageWithListener((DialogInterface.OnClickListener) null);

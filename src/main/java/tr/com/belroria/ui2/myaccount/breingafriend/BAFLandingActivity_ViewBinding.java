@@ -27,7 +27,7 @@ public class BAFLandingActivity_ViewBinding<T extends BAFLandingActivity> implem
         // findRequiredView throws if the id is missing from the inflated layout. The description
         // string is used only in that error.
         view = Utils.findRequiredView(source, R.id.tvBAFLInviteFB, "field 'tvBAFLInviteFB' and method 'onViewClicked'");
-        target.tvBAFLInviteFB = Utils.b(view, R.id.tvBAFLInviteFB, "field 'tvBAFLInviteFB'", FYTextView.class);
+        target.tvBAFLInviteFB = Utils.castView(view, R.id.tvBAFLInviteFB, "field 'tvBAFLInviteFB'", FYTextView.class);
         // The view is kept so that unbind can clear its listener.
         inviteFBView = view;
         // Debounced, so a rapid double tap reaches onViewClicked only once.
@@ -38,7 +38,7 @@ public class BAFLandingActivity_ViewBinding<T extends BAFLandingActivity> implem
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBAFLInviteTW, "field 'tvBAFLInviteTW' and method 'onViewClicked'");
-        target.tvBAFLInviteTW = Utils.b(view, R.id.tvBAFLInviteTW, "field 'tvBAFLInviteTW'", FYTextView.class);
+        target.tvBAFLInviteTW = Utils.castView(view, R.id.tvBAFLInviteTW, "field 'tvBAFLInviteTW'", FYTextView.class);
         inviteTWView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class BAFLandingActivity_ViewBinding<T extends BAFLandingActivity> implem
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBAFLInviteGenerate, "field 'tvBAFLInviteGenerate' and method 'onViewClicked'");
-        target.tvBAFLInviteGenerate = Utils.b(view, R.id.tvBAFLInviteGenerate, "field 'tvBAFLInviteGenerate'", FYTextView.class);
+        target.tvBAFLInviteGenerate = Utils.castView(view, R.id.tvBAFLInviteGenerate, "field 'tvBAFLInviteGenerate'", FYTextView.class);
         inviteGenerateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

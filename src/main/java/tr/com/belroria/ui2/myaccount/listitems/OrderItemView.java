@@ -98,7 +98,7 @@ public class OrderItemView extends LinearLayout {
             // The brand logo is looked up among the session's cart items by brand id. Any failure,
             // such as no match, is only logged and the logo is left unchanged.
             try {
-                Picasso.with(context).load(AppSession.getInstance().findCartItem(order.getDetails().get(0).getProduct().getBrandId()).getImageUrl()).into(brandLogo);
+                Picasso.with(context).load(AppSession.getInstance().findCartItem(order.getDetails().get(0).getProduct().getBrandId()).getImage()).into(brandLogo);
             } catch (Exception e) {
                 Logger.logException(e);
             }
@@ -121,7 +121,7 @@ public class OrderItemView extends LinearLayout {
                     // reordering replaces the cart rather than merging. A non-repeatable order
                     // ignores the tap.
                     ShoppingCart.getInstance().clear2();
-                    PreviousOrderReorderer.from(order).reorder();
+                    PreviousOrderReorderer.forOrder(order).reorder();
 
                     UiMessages.showShortToast(context.getString(R.string.products_added_to_cart));
                     // The cart screen is opened from the session's current activity, not from this

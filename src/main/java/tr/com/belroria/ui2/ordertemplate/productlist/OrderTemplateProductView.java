@@ -60,20 +60,20 @@ public class OrderTemplateProductView extends LinearLayout {
 		priceView.setText(CommonUtils.formatPrice(model.getItem().getPrice()));
 		// Shows the item's first image when it has any, and the brand's logo otherwise.
 		if (model.getItem().getImages().size() > 0) {
-			Picasso.with(context).load(model.getItem().getImages().get(0)).a(R.drawable.logo_big_belroria).into(brandLogo, new Callback() {
+			Picasso.with(context).load(model.getItem().getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(brandLogo, new Callback() {
 				@Override
-				public void a() {
+				public void onSuccess() {
 
 				}
 
 				@Override
-				public void b() {
+				public void onError() {
 					// fall back to the brand logo
-					Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getLogoUrl()).into(brandLogo);
+					Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getImage()).into(brandLogo);
 				}
 			});
 		} else {
-			Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getLogoUrl()).into(brandLogo);
+			Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getImage()).into(brandLogo);
 		}
 
 		removeButton.setOnClickListener(new OnClickListener() {
@@ -89,7 +89,7 @@ public class OrderTemplateProductView extends LinearLayout {
 							public void onClick(DialogInterface dialog, int which) {
 								// The item is removed from the order settings before the listener
 								// is told, so a listener that reloads the list no longer sees it.
-								AppSession.getInstance().getOrderSettings().removeItem(model);
+								AppSession.getInstance().getOrderSettings().removeProduct(model);
 								listener.onRemoved();
 							}
 						}

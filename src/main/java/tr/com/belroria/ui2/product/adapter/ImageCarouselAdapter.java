@@ -84,7 +84,7 @@ public class ImageCarouselAdapter extends PagerAdapter {
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             image.setFocusable(false);
             image.setFocusableInTouchMode(false);
-            Picasso.with(context).a(imageURL).into(image);
+            Picasso.with(context).load(imageURL).into(image);
             insideLayout.addView(image);
 
             // Set the CardView layout params

@@ -87,9 +87,9 @@ public class ProductOptionsDialog extends Dialog {
             } else {
                 // shown only when the option it depends on has a value that makes it available
                 if(options.get(i).getAvailExp() != null) {
-                    // getOptionIndex is a position in options, and that option's selected value is
+                    // getOn is a position in options, and that option's selected value is
                     // the key into the availability map.
-                    if(options.get(i).getAvailExp().getAvailability().get(options.get(options.get(i).getAvailExp().getOptionIndex()).getSelectedValue())) {
+                    if(options.get(i).getAvailExp().getValues().get(options.get(options.get(i).getAvailExp().getOn()).getSelectedValue())) {
                         optionsList.addView(new ModifierButtonView(context, options, options.get(i), new RefreshListener() {
                             @Override
                             public void onRefresh() {

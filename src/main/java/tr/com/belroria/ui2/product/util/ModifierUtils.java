@@ -13,16 +13,16 @@ import tr.com.belroria.remote.model.SelectionType;
  */
 public class ModifierUtils {
     /**
-     * Returns every modifier to its defaults. Product modifiers have nothing to reset. An empty
-     * list throws the same NullPointerException as a null list.
+     * Returns every modifier to its defaults. Product modifiers have nothing to reset. A null
+     * list throws.
      */
     public static void resetModifiers(ArrayList<ProductModifier> modifierList) {
-        if (modifierList == null || modifierList.size() == 0)
-            throw new NullPointerException("ModifierList is Null or Empty");
+        if (modifierList == null)
+            throw new NullPointerException("ModifierList is Null");
 
         for (ProductModifier modifier : modifierList) {
             if (modifier.getType() == SelectionType.amount) {
-                modifier.getItem().setAmount(modifier.getItem().getDefaultAmount());
+                modifier.getItem().setSelectedValue(modifier.getItem().getDefaultValue());
             } else if (modifier.getType() == SelectionType.combo) {
                 modifier.setSelectedValue(modifier.getDefaultValue());
             } else if (modifier.getType() == SelectionType.flags) {
@@ -48,7 +48,7 @@ public class ModifierUtils {
         for (int i = 0; i < modifications.size(); ++i) {
             Object selection = modifications.get(i);
             if (modifierList.get(i).getType() == SelectionType.amount) {
-                modifierList.get(i).getItem().setAmount(((Double) selection).intValue());
+                modifierList.get(i).getItem().setSelectedValue(((Double) selection).intValue());
             } else if (modifierList.get(i).getType() == SelectionType.combo) {
                 modifierList.get(i).setSelectedValue(((Double) selection).intValue());
             } else if (modifierList.get(i).getType() == SelectionType.flags) {
@@ -95,7 +95,7 @@ public class ModifierUtils {
                     } else if (modifier.getType() == SelectionType.amount) {
                         // The amount's price comes from the item, not from amount times a unit
                         // price.
-                        total += modifier.getItem().getPriceForAmount(modifier.getItem().getAmount());
+                        total += modifier.getItem().priceFor(modifier.getItem().getSelectedValue());
                     } else if (modifier.getType() == SelectionType.flags) {
                         for (SelectableOption option : modifier.getItems()) {
                             if (option.getSelectedValue())
@@ -129,8 +129,8 @@ public class ModifierUtils {
                 details += modifier.getItems().get(modifier.getSelectedValue()).resolveLabel(modifierList);
             } else if (modifier.getType() == SelectionType.amount) {
                 // Zero amounts are left out of the summary.
-                if (modifier.getItem().getAmount() != 0)
-                    details += modifier.getDisplay() + ": " + modifier.getItem().getAmount();
+                if (modifier.getItem().getSelectedValue() != 0)
+                    details += modifier.getDisplay() + ": " + modifier.getItem().getSelectedValue();
             } else if (modifier.getType() == SelectionType.flags) {
                 for (SelectableOption item : modifier.getItems()) {
                     if (item.getSelectedValue()) {
@@ -141,7 +141,7 @@ public class ModifierUtils {
                     details = details.substring(0, details.lastIndexOf(","));
                 }
             } else if (modifier.getType() == SelectionType.product) {
-                details += modifier.getItem().getName();
+                details += modifier.getItem().getUpperDisplay();
             }
             details += ", ";
         }
@@ -172,7 +172,7 @@ public class ModifierUtils {
             } else if (modifier.getType() == SelectionType.product_combo) {
                 snapshot.add(modifier.getSelectedValue());
             } else if (modifier.getType() == SelectionType.amount) {
-                snapshot.add(modifier.getItem().getAmount());
+                snapshot.add(modifier.getItem().getSelectedValue());
             } else if (modifier.getType() == SelectionType.product) {
                 snapshot.add(0);
             }

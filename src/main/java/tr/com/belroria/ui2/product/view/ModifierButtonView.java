@@ -17,7 +17,7 @@ import tr.com.belroria.R;
 import tr.com.belroria.remote.model.ProductModifier;
 import tr.com.belroria.remote.model.SelectableOption;
 import tr.com.belroria.remote.model.SelectionType;
-import tr.com.belroria.ui2.product.dialog.ProductOptionFlagsDialog;
+import tr.com.belroria.ui2.product.dialog.ProductOptionsFlagsDialog;
 import tr.com.belroria.ui2.product.dialog.ProductOptionsDialog.RefreshListener;
 import tr.com.belroria.widget.FYTextView;
 
@@ -58,7 +58,7 @@ public class ModifierButtonView extends LinearLayout {
         } else if (modifier.getType() == SelectionType.product_combo) {
             detail = modifier.getItems().get(modifier.getSelectedValue()).resolveLabel(modifierList);
         } else if (modifier.getType() == SelectionType.amount) {
-            detail = modifier.getItem().getAmountLabel(modifier.getItem().getAmount());
+            detail = modifier.getItem().formatLabel(modifier.getItem().getSelectedValue());
         } else if (modifier.getType() == SelectionType.flags) {
             for (SelectableOption item : modifier.getItems()) {
                 if (item.getSelectedValue()) {
@@ -71,7 +71,7 @@ public class ModifierButtonView extends LinearLayout {
                 detail = detail.substring(0, detail.lastIndexOf(","));
             }
         } else if (modifier.getType() == SelectionType.product) {
-            detail += modifier.getItem().getName();
+            detail += modifier.getItem().getUpperDisplay();
             arrow.setVisibility(INVISIBLE);
         } else {
             // Other types hide the whole row. The click listener is still set but does nothing for
@@ -100,53 +100,53 @@ public class ModifierButtonView extends LinearLayout {
                         choices.add(option.resolveLabel(modifierList));
                     }
                     final ListPopupWindow window = new ListPopupWindow(context);
-                    window.b(v);
-                    window.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                    window.setAnchorView(v);
+                    window.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                     window.setAdapter(new ArrayAdapter<String>(context, R.layout.custom_product_option_dialog_item, choices));
                     // 90% of the screen width in pixels, truncated. A 1080-pixel screen gives 972.
-                    window.f((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
+                    window.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
                     window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position,
                                                 long id) {
-                            window.e();
+                            window.dismiss();
                             modifier.setSelectedValue(position);
                             // The selection is updated before onRefresh so the listener sees the
                             // new value.
                             refreshListener.onRefresh();
                         }
                     });
-                    window.a(true);
-                    window.d();
+                    window.setModal(true);
+                    window.show();
 
                 } else if (modifier.getType() == SelectionType.amount) {
                     ArrayList<String> amounts = new ArrayList<String>();
                     // One label per amount from min to max inclusive. Min 0 and max 3 give four
                     // entries.
-                    for (int i = modifier.getItem().getMinAmount(); i <= modifier.getItem().getMaxAmount(); ++i) {
-                        amounts.add(modifier.getItem().getAmountLabel(i));
+                    for (int i = modifier.getItem().getMinimum(); i <= modifier.getItem().getMaximum(); ++i) {
+                        amounts.add(modifier.getItem().formatLabel(i));
                     }
                     final ListPopupWindow window = new ListPopupWindow(context);
-                    window.b(v);
-                    window.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                    window.setAnchorView(v);
+                    window.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                     window.setAdapter(new ArrayAdapter<String>(context, R.layout.custom_product_option_dialog_item, amounts));
-                    window.f((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
+                    window.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
                     window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position,
                                                 long id) {
-                            window.e();
-                            modifier.getItem().setAmount(position);
+                            window.dismiss();
+                            modifier.getItem().setSelectedValue(modifier.getItem().getMinimum() + position);
                             refreshListener.onRefresh();
                         }
                     });
-                    window.a(true);
-                    window.d();
+                    window.setModal(true);
+                    window.show();
 
                 } else if (modifier.getType() == SelectionType.flags) {
                     // Flags are edited in a dialog. Refresh runs once on dismiss, whether or not
                     // anything changed.
-                    ProductOptionFlagsDialog dialog = new ProductOptionFlagsDialog(context, modifier, modifierList);
+                    ProductOptionsFlagsDialog dialog = new ProductOptionsFlagsDialog(context, modifier, modifierList);
                     dialog.show();
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -162,21 +162,21 @@ public class ModifierButtonView extends LinearLayout {
                         choices.add(option.resolveLabel(modifierList));
                     }
                     final ListPopupWindow window = new ListPopupWindow(context);
-                    window.b(v);
-                    window.a(getResources().getDrawable(R.drawable.white_color_drawable));
+                    window.setAnchorView(v);
+                    window.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                     window.setAdapter(new ArrayAdapter<String>(context, R.layout.custom_product_option_dialog_item, choices));
-                    window.f((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
+                    window.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
                     window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position,
                                                 long id) {
-                            window.e();
+                            window.dismiss();
                             modifier.setSelectedValue(position);
                             refreshListener.onRefresh();
                         }
                     });
-                    window.a(true);
-                    window.d();
+                    window.setModal(true);
+                    window.show();
                 } else if (modifier.getType() == SelectionType.product) {
                 }
             }

@@ -57,17 +57,17 @@ public class ProductListItemView extends LinearLayout {
         // comes from the cart item for the product's brand, so findCartItem must return one for
         // that brand.
         if (product.getImages().size() > 0)
-            Picasso.with(context).a(product.getImages().get(0)).a(R.drawable.logo_big_belroria).into(logo, new Callback() {
+            Picasso.with(context).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(logo, new Callback() {
                 @Override
-                public void a() {}
+                public void onSuccess() {}
 
                 @Override
-                public void b() {
-                    Picasso.with(context).a(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(logo);
+                public void onError() {
+                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
                 }
             });
         else
-            Picasso.with(context).a(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(logo);
+            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
         addButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,17 +49,17 @@ public class ProductRowView extends LinearLayout {
         // With images, the first URL is passed on. With none, the logo URL of the cart item for
         // the product's brand is used, so findCartItem must return an entry for that brand.
         if (product.getImages().size() > 0)
-            Picasso.with(context).a(product.getImages().get(0)).a(R.drawable.logo_big_belroria).into(logo, new Callback() {
+            Picasso.with(context).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(logo, new Callback() {
                 @Override
-                public void a() {}
+                public void onSuccess() {}
 
                 @Override
-                public void b() {
-                    Picasso.with(context).a(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(logo);
+                public void onError() {
+                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
                 }
             });
         else
-            Picasso.with(context).a(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(logo);
+            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
 
     }
 }

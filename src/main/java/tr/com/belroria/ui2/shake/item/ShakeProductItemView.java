@@ -65,22 +65,22 @@ public class ShakeProductItemView extends LinearLayout {
         // product slot instead.
         if (product.getImages() != null && product.getImages().size() > 0) {
 
-            Picasso.with(context).load(product.getImages().get(0)).a(R.drawable.logo_big_belroria).into(productLogo, new Callback() {
+            Picasso.with(context).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(productLogo, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
                     // falls back to the brand logo
-                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(productLogo);
+                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productLogo);
                 }
             });
         }  else {
-            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(productLogo);
+            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productLogo);
         }
-        Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(brandLogo);
+        Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(brandLogo);
 
         // Each bind replaces the listener, so a recycled row opens the product it was last bound
         // to.

@@ -34,7 +34,7 @@ public class AddressAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.addresses.size();
+        return this.addresses.size() + 1;
     }
 
     public Address getAddress(int position) {
@@ -48,8 +48,7 @@ public class AddressAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The address at index getCount() - 1 is never shown, because that position always gets
-        // the create row.
+        // One row per address, then the create row at index getCount() - 1.
         if (position + 1 != getCount()) {
             // A recycled view is reused only when it carries a tag. Untagged views are replaced by
             // a new AddressListItemView.

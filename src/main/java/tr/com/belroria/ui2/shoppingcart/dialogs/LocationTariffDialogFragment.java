@@ -25,14 +25,14 @@ public class LocationTariffDialogFragment extends BottomSheetDialogFragment {
     public static LocationTariffDialogFragment newInstance(TariffListener listener) {
         final LocationTariffDialogFragment fragment = new LocationTariffDialogFragment();
         final Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logError("1111111111111111111");
     }
 
@@ -50,9 +50,9 @@ public class LocationTariffDialogFragment extends BottomSheetDialogFragment {
                     // listener receives the untrimmed text.
                     if (tariffEditText.getText().toString().trim().length() > 5) {
                         listener.onTariffSubmitted(tariffEditText.getText().toString());
-                        d();
+                        dismiss();
                     } else
-                        UiMessages.showDialog("", a(R.string.location_tariff_error_info));
+                        UiMessages.showDialog("", getString(R.string.location_tariff_error_info));
                 }
             });
         return contentView;

@@ -40,7 +40,7 @@ public class VerifyPhoneDialog extends Dialog {
         messageView = (FYTextView) findViewById(R.id.tvDialogVerifyPhoneMessage);
         CardView rootView = (CardView) findViewById(R.id.cvDialogVerifyPhoneRoot);
         rootView.setLayoutParams(new FrameLayout.LayoutParams(90 * context.getResources().getDisplayMetrics().widthPixels / 100, FrameLayout.LayoutParams.WRAP_CONTENT));
-        messageView.setText(Html.fromHtml(context.getString(R.string.verify_phone_dialog_message,AppSession.getInstance().getUserProfile().getPhoneNumber())));
+        messageView.setText(Html.fromHtml(context.getString(R.string.verify_phone_dialog_message,AppSession.getInstance().getUserProfile().getPhone())));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,9 +30,9 @@ import java.io.OutputStream;
 
 import tr.com.belroria.R;
 import tr.com.belroria.network.ApiClient;
-import tr.com.belroria.api.ApiRequest;
+import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.network.ResponseListener;
-import tr.com.belroria.api.base.BaseResponse;
+import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.FastPayCompleteMobileRequest;
 import tr.com.belroria.api.request.FastPayStartMobileRequest;
 import tr.com.belroria.api.response.FastPayCompleteMobileResponse;
@@ -86,7 +86,7 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        rlFastPayOpRoot = (RelativeLayout) findViewById(R.id.rlFastPayOpRoot);
 
         // The payment starts only from the permission callback, which also fires when the
         // permission is already granted.
@@ -111,9 +111,8 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
                         return;
 
                     }
-                    // The server amount is an int in hundredths, so 12.5 becomes 1250. The cast
-                    // drops any smaller fraction.
-                    FastPayStartMobileRequest fastPayStartMobileRequest = new FastPayStartMobileRequest((int) (Double.valueOf("" + amount) * 100d));
+                    // The server amount is an int in hundredths, so 12.5 becomes 1250, rounded.
+                    FastPayStartMobileRequest fastPayStartMobileRequest = new FastPayStartMobileRequest((int) Math.round(amount * 100d));
                     ApiRequest apiRequest = new ApiRequest(fastPayStartMobileRequest, this);
                     ApiClient.getInstance().execute(apiRequest);
                 } else {
@@ -213,7 +212,7 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
             // double, e.g. "12.5".
             fastPayServiceParameter.setAmount(String.valueOf(amount));
             fastPayServiceParameter.setEnterpriseOrderId(fpStartMobileResponse.getData().getEnterpriseOrderId());
-            fastPayServiceParameter.setMobilePhone(AppSession.getInstance().getUserProfile().getMobilePhone());
+            fastPayServiceParameter.setMobilePhone(AppSession.getInstance().getUserProfile().getPhone());
             // The SDK calls back the method with this name when the payment view finishes
             FastPay.sharedInstance().showView(FastPayService.FastPayPaymentService, fastPayServiceParameter, rlFastPayOpRoot, params, "FastPayApiOperationCompleted", this);
 
@@ -241,8 +240,8 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
             fpMobileRequest.setApproveCode(String.valueOf(this.fastPayResult.getApproveCode()));
             fpMobileRequest.setCustomerGsm(this.fastPayResult.getCustomerGsm());
             // Converted to int hundredths, like the start request.
-            fpMobileRequest.setDiscountedAmount((int) (this.fastPayResult.getDiscountedAmount() * 100));
-            fpMobileRequest.setInitialAmount((int) (this.fastPayResult.getInitialAmount() * 100));
+            fpMobileRequest.setDiscountedAmount((int) Math.round(this.fastPayResult.getDiscountedAmount() * 100));
+            fpMobileRequest.setInitialAmount((int) Math.round(this.fastPayResult.getInitialAmount() * 100));
             fpMobileRequest.setInstallCount(this.fastPayResult.getInstallCount());
             fpMobileRequest.setTicket(fpStartMobileResponse.getData().getTicket());
 
@@ -316,7 +315,7 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
 
 
     @Override
-    public void onResponseReceived(String methodName, BaseResponse response, final boolean status) {
+    public void onResponseReceived(String methodName, BaseResponse2 response, final boolean status) {
 
         // Responses are told apart by endpoint path, compared ignoring case.
         if (methodName.equalsIgnoreCase("customer/payment/fastpay/start-mobile")) {

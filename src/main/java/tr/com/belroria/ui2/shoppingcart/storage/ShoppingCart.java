@@ -81,7 +81,7 @@ public class ShoppingCart {
                         .putItemPrice(BigDecimal.valueOf(item.getItem().getPrice()))
                         .putCurrency(Currency.getInstance("TRY"))
                         .putItemName(item.getItem().getName())
-                        .putItemType(AppSession.getInstance().findCartItemValue(item.getItem().getSellerId()))
+                        .putItemType(AppSession.getInstance().findCartItemValue(item.getItem().getBrandId()))
                         .putItemId(item.getItem().getId()));
 
                 Insider.Instance.tagEvent(AppSession.getInstance().getCurrentActivity(), "item_added_to_cart");
@@ -130,9 +130,9 @@ public class ShoppingCart {
      * The cart must not be empty, since get(0) throws on an empty list.
      */
     public boolean hasMixedSellers() {
-        String sellerId = data.getItemList().get(0).getItem().getSellerId();
+        String sellerId = data.getItemList().get(0).getItem().getBrandId();
         for (SCartModel item : data.getItemList()) {
-            if (!item.getItem().getSellerId().equalsIgnoreCase(sellerId)) {
+            if (!item.getItem().getBrandId().equalsIgnoreCase(sellerId)) {
                 return true;
             }
         }
@@ -148,7 +148,7 @@ public class ShoppingCart {
         // Map keys remove duplicate seller ids. The order of the returned ids is not defined.
         HashMap<String, String> sellers = new HashMap<>();
         for (SCartModel item : data.getItemList()) {
-            sellers.put(item.getItem().getSellerId(), "");
+            sellers.put(item.getItem().getBrandId(), "");
         }
         final ArrayList<String> idList = new ArrayList<>();
         idList.addAll(sellers.keySet());
@@ -167,7 +167,6 @@ public class ShoppingCart {
                 isAdded = true;
             }
         }
-        // Only this path saves, through addItem. An increment alone is persisted by a later save.
         if (!isAdded) {
             final SCartModel item = new SCartModel();
             item.setItem(AppSession.getInstance().parseSampleProduct());
@@ -175,6 +174,8 @@ public class ShoppingCart {
             item.setQuantityToBuy(1);
             item.setModifierList(new ArrayList<ProductModifier>());
             addItem(item, true);
+        } else {
+            saveData();
         }
     }
 
@@ -202,7 +203,7 @@ public class ShoppingCart {
 
     public boolean containsCurrentSeller() {
         for (SCartModel item : data.getItemList()) {
-            if (item.getItem().getSellerId().equalsIgnoreCase(AppSession.getInstance().parseSampleProduct().getSellerId())) {
+            if (item.getItem().getBrandId().equalsIgnoreCase(AppSession.getInstance().parseSampleProduct().getBrandId())) {
                 return true;
             }
         }
@@ -228,7 +229,7 @@ public class ShoppingCart {
     }
 
     public ArrayList<SCartModel> getItems() {
-        // This is the live list. Changes made through it are not saved until a later save.
+        // This is the live list. Changes made through it are saved by saveData.
         return data.getItemList();
     }
 
@@ -244,7 +245,7 @@ public class ShoppingCart {
         return total;
     }
 
-    private void saveData() {
+    public void saveData() {
         if (data != null) {
             Preferences.saveString("KEY_SC_SHOPPING_DATA", new Gson().toJson(data));
         }

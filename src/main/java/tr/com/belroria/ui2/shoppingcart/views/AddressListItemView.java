@@ -56,13 +56,13 @@ public class AddressListItemView extends LinearLayout {
                 ArrayList<String> actionList = new ArrayList<>();
                 actionList.add(getContext().getString(R.string.edit));
                 final ListPopupWindow popupMenu = new ListPopupWindow(getContext());
-                popupMenu.b(deleteMenuButton);
+                popupMenu.setAnchorView(deleteMenuButton);
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.custom_row_dialog_item, actionList);
                 popupMenu.setAdapter(adapter);
                 popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        popupMenu.e();
+                        popupMenu.dismiss();
                         if (i == 0) {
                             AddressUpdateEvent updateEvent = new AddressUpdateEvent(address);
                             EventBus.getInstance().post(updateEvent);
@@ -70,9 +70,9 @@ public class AddressListItemView extends LinearLayout {
                     }
                 });
                 // The popup is a fifth of the screen width, e.g. 216 px on a 1080 px wide display.
-                popupMenu.g((int) (getResources().getDisplayMetrics().widthPixels * 0.2));
-                popupMenu.a(true);
-                popupMenu.d();
+                popupMenu.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.2));
+                popupMenu.setModal(true);
+                popupMenu.show();
             }
         });
         this.setOnClickListener(new OnClickListener() {

@@ -75,10 +75,10 @@ public class CartItemView extends LinearLayout {
     public void bind(final SCartModel item) {
         // With no image URLs the brand logo is loaded instead. If the brand lookup throws, the
         // error is only logged and the image is left as it was.
-        if (item.getItem().getImageUrls() == null || item.getItem().getImageUrls().size() <= 0)
+        if (item.getItem().getImages() == null || item.getItem().getImages().size() <= 0)
             try {
                 Picasso.with(context)
-                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getLogoUrl())
+                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getImage())
                         .into(imageView);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -87,8 +87,8 @@ public class CartItemView extends LinearLayout {
             // Only the first image URL is used. If it fails to load, the brand logo is tried, and
             // errors there are also only logged.
             Picasso.with(context)
-                    .load((String) item.getItem().getImageUrls().get(0))
-                    .a(R.drawable.logo_big_belroria)
+                    .load((String) item.getItem().getImages().get(0))
+                    .placeholder(R.drawable.logo_big_belroria)
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -98,7 +98,7 @@ public class CartItemView extends LinearLayout {
                         public void onError() {
                             try {
                                 Picasso.with(context)
-                                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getLogoUrl())
+                                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getImage())
                                         .into(imageView);
                             } catch (Exception e) {
                                 Logger.logException(e);
@@ -110,7 +110,7 @@ public class CartItemView extends LinearLayout {
         // name, quantity and total are always filled.
         try {
             brandView.setText(AppSession.getInstance().findCartItemValue(item.getItem().getBrandId()));
-            minValueView.setText(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getMinValue());
+            minValueView.setText(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getMinimumDeliveryAmountText());
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -143,6 +143,7 @@ public class CartItemView extends LinearLayout {
                 // entry.
                 if (item.getQuantityToBuy() > 1) {
                     item.setQuantityToBuy(item.getQuantityToBuy() - 1);
+                    ShoppingCart.getInstance().saveData();
                     bind(item);
                     EventBus.getInstance().post(new CartEvent());
                 }
@@ -158,6 +159,7 @@ public class CartItemView extends LinearLayout {
                 if(toBuy>98)
                     return;
                 item.setQuantityToBuy(item.getQuantityToBuy() + 1);
+                ShoppingCart.getInstance().saveData();
                 bind(item);
                 EventBus.getInstance().post(new CartEvent());
             }
@@ -182,6 +184,7 @@ public class CartItemView extends LinearLayout {
                         // The price with options is always recalculated from the base price on
                         // dismiss, so changes made in the dialog reach the total shown.
                         item.setPriceWithOptions(ModifierUtils.calculateTotal(item.getItem().getPrice(), item.getModifierList()));
+                        ShoppingCart.getInstance().saveData();
                         bind(item);
                         EventBus.getInstance().post(new CartEvent());
                     }

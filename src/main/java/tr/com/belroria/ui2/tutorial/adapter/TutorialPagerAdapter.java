@@ -2,7 +2,7 @@ package tr.com.belroria.ui2.tutorial.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import tr.com.belroria.ui2.tutorial.model.TutorialPage;
 /**
  * Builds a new fragment for each position from the page list.
  */
-public class TutorialPagerAdapter extends n {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<TutorialPage> pages;
 

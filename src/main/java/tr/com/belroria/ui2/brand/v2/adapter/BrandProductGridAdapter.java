@@ -44,24 +44,24 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int f(int section) {
+    public int getSectionItemCount(int section) {
         return sections.get(section).size();
     }
 
     @Override
-    public HeaderViewHolder d(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.cv_brand_list_header_cell, parent, false);
         return new CategoryHeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder e(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.cv_brand_list_item_cell, parent, false);
         return new ProductViewHolder(view);
@@ -84,15 +84,15 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
         if (product.getImages().size() > 0) {
             Picasso.with(holder.logoImage.getContext())
                     .load(product.getImages().get(0))
-                    .a(R.drawable.logo_belroria)
+                    .placeholder(R.drawable.logo_belroria)
                     .into(holder.logoImage, new Callback() {
-                        @Override public void a() {}
-                        // When b() runs, the brand's cart-item image replaces the product image.
+                        @Override public void onSuccess() {}
+                        // When onError() runs, the brand's cart-item image replaces the product image.
                         // Any exception from that lookup is logged, and the placeholder stays.
-                        @Override public void b() {
+                        @Override public void onError() {
                             try {
                                 Picasso.with(holder.logoImage.getContext())
-                                        .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImageUrl())
+                                        .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage())
                                         .into(holder.logoImage);
                             } catch (Exception ex) {
                                 Logger.logException(ex);
@@ -101,7 +101,7 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
                     });
         } else {
             Picasso.with(holder.logoImage.getContext())
-                    .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImageUrl())
+                    .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage())
                     .into(holder.logoImage);
         }
         holder.container.setOnClickListener(new View.OnClickListener() {

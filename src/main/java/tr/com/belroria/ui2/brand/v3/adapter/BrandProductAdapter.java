@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.codewaves.stickyheadergrid.a_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -26,7 +26,7 @@ import tr.com.belroria.util.CommonUtils;
  * A sectioned product list: one category header followed by that category's products. groups and
  * headers are parallel by index.
  */
-public class BrandProductAdapter extends a_2 {
+public class BrandProductAdapter extends StickyHeaderGridAdapter {
 
     private final boolean fromOrderTemplate;
     private List<List<Product>> groups;
@@ -43,13 +43,13 @@ public class BrandProductAdapter extends a_2 {
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         // One section per inner list.
         return groups.size();
     }
 
     @Override
-    public int f(int groupIndex) {
+    public int getSectionItemCount(int groupIndex) {
         return groups.get(groupIndex).size();
     }
 
@@ -62,7 +62,7 @@ public class BrandProductAdapter extends a_2 {
         int offset = 0;
         for (int i = 0; i < groupIndex; i++) {
             // header & items
-            offset += 1 + f(i);
+            offset += 1 + getSectionItemCount(i);
         }
         return offset;
     }
@@ -78,25 +78,25 @@ public class BrandProductAdapter extends a_2 {
             if (position == offset) {
                 return headers.get(i);
             }
-            offset += f(i);
+            offset += getSectionItemCount(i);
         }
         return null;
     }
 
     @Override
-    public a_2.a_3 d(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_brand_list_header_cell, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public a_2.b_2 e(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_product_item_row_v3, parent, false);
         return new ProductViewHolder(view);
     }
 
     @Override
-    public void a(a_3 holder, int groupIndex) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int groupIndex) {
         HeaderViewHolder header = (HeaderViewHolder) holder;
         // headers is indexed by section, so it must be at least as long as groups.
         header.label.setText(headers.get(groupIndex).getName());
@@ -107,7 +107,7 @@ public class BrandProductAdapter extends a_2 {
     }
 
     @Override
-    public void a(b_2 holder, int groupIndex, int itemIndex) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder holder, int groupIndex, int itemIndex) {
         final ProductViewHolder productHolder = (ProductViewHolder) holder;
         final Product product = groups.get(groupIndex).get(itemIndex);
         productHolder.name.setText(product.getName());
@@ -116,22 +116,22 @@ public class BrandProductAdapter extends a_2 {
         // A product with null or empty images shows the logo of the cart item for its brand
         // instead.
         if (product.getImages() == null || product.getImages().size() <= 0) {
-            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(productHolder.logo);
+            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productHolder.logo);
         } else {
             // Only the first image is loaded.
             Picasso.with(productHolder.logo.getContext())
                     .load(product.getImages().get(0))
-                    .a(R.drawable.logo_big_belroria)
+                    .placeholder(R.drawable.logo_big_belroria)
                     .into(productHolder.logo, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             // fall back to the brand logo
-                            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getLogoUrl()).into(productHolder.logo);
+                            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productHolder.logo);
                         }
                     });
         }
@@ -151,7 +151,7 @@ public class BrandProductAdapter extends a_2 {
 
     }
 
-    public static class HeaderViewHolder extends a_3 {
+    public static class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         TextView label;
 
         HeaderViewHolder(View view) {
@@ -160,7 +160,7 @@ public class BrandProductAdapter extends a_2 {
         }
     }
 
-    public static class ProductViewHolder extends b_2 {
+    public static class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         RelativeLayout root;
         ImageView logo;
         TextView name;

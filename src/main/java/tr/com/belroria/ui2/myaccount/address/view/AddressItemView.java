@@ -55,12 +55,12 @@ public class AddressItemView extends LinearLayout {
                 items.add(getContext().getString(R.string.delete));
 
                 final ListPopupWindow window = new ListPopupWindow(getContext());
-                window.b(AddressItemView.this.deleteMenuButton);
+                window.setAnchorView(AddressItemView.this.deleteMenuButton);
                 window.setAdapter(new ArrayAdapter<>(getContext(), R.layout.custom_row_dialog_item, items));
                 window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> listView, View view, int i, long l) {
-                        window.e();
+                        window.dismiss();
                         if (i == 0) {
                             // Reads the tag when the tap happens, not the constructor argument, so
                             // the address is still correct after the row is rebound.
@@ -71,9 +71,9 @@ public class AddressItemView extends LinearLayout {
 
                 // The popup is one fifth of the screen width, for example 216 px on a 1080 px
                 // display.
-                window.g((int) (getResources().getDisplayMetrics().widthPixels * 0.2));
-                window.a(true);
-                window.d();
+                window.setWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.2));
+                window.setModal(true);
+                window.show();
             }
         });
 

@@ -1,0 +1,9 @@
+package tr.com.belroria.api.response;
+
+import tr.com.belroria.api.base.BaseResponse2;
+
+/**
+ * Carries only the BaseResponse2 fields.
+ */
+public class RatePreviousOrderResponse extends BaseResponse2 {
+}
