@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,7 @@ public class AppLauncher {
         System.setProperty("belroria.chat.url", chat.startServer());
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; step < 5 && screen != null; step++) {
-            settle();
+            JobTest.settle();
             System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
             print(screen.getWindow().getDecorView());
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -54,14 +53,6 @@ public class AppLauncher {
         }
         chat.stopServer();
         backend.stop();
-    }
-
-    /** Lets the network threads answer and runs what they post to the main thread. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     private static void print(View view) {

@@ -1,0 +1,78 @@
+package tr.com.belroria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import stub.backend.BackendServer;
+import tr.com.belroria.appbase.AppSession;
+import tr.com.belroria.network.ApiClient;
+import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
+import tr.com.belroria.ui2.splash.SplashActivity;
+
+/**
+ * Base of the job tests: a fresh backend stand-in and fresh app singletons for every test, and
+ * the steps a user takes between screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        for (Class<?> type : new Class<?>[]{AppSession.class, ApiClient.class, ShoppingCart.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        backend = new BackendServer();
+        System.setProperty("belroria.api.url", backend.start());
+        System.setProperty("belroria.places.url", backend.baseUrl() + "places/");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Lets the network threads answer and runs what they post to the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the screen that {@code from} started last, or returns null when it started none. */
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Starts the app from its launcher as a new install; the installation token is then saved. */
+    protected Activity startApp() throws Exception {
+        return follow(open(SplashActivity.class, null));
+    }
+}
