@@ -49,6 +49,8 @@ public class BackendServer {
 
     /** The close page the app's ThreeDSecureDialog watches for. */
     public static final String CLOSE_3D = "https://3d.payments.example/close";
+    /** The merchant key start-mobile gives the bank library (the bank page stand-in encrypts its result with it). */
+    public static final String FASTPAY_KEY = "belroria-merchant-key";
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
@@ -67,6 +69,9 @@ public class BackendServer {
     private HttpServer server;
     private ExecutorService executor;
     private String base;
+    /** Set by tests: a popup every installation reply carries; an error message register answers with. */
+    public volatile JsonObject popup;
+    public volatile String registerError;
 
     private interface Handler {
         Object handle(Req r);
@@ -130,6 +135,12 @@ public class BackendServer {
 
     public String baseUrl() {
         return base;
+    }
+
+    /** The push token the installation holding this session token sent last. */
+    public synchronized String deviceToken(String token) {
+        JsonObject s = sessions.get(token);
+        return s == null ? null : str(s, "deviceToken");
     }
 
     /** The login code last mailed to this address (what the customer would read in the mailbox). */
@@ -330,6 +341,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- installation and identity
 
     private Object installationRegister(Req r) {
+        if (registerError != null) throw new Fail("register-failed", registerError);
         String token = "tk-" + token();
         sessions.put(token, obj("token", token, "agentId", str(r.body, "agentId"), "details", r.body.get("details"), "createdAt", System.currentTimeMillis()));
         return obj("token", token, "popup", popup(r.body));
@@ -343,6 +355,7 @@ public class BackendServer {
     /** The update popup, for app versions older than the seed's minVersionCode. */
     private JsonElement popup(JsonObject body) {
         JsonObject details = body.has("details") && body.get("details").isJsonObject() ? body.getAsJsonObject("details") : null;
+        if (popup != null) return popup;
         return details != null && num(details, "versionCode", 0) < num(settings, "minVersionCode", 0) ? settings.get("updatePopup") : null;
     }
 
@@ -433,7 +446,7 @@ public class BackendServer {
         String phone = str(r.customer, "phone");
         if (blank(phone)) throw new Fail("insufficient-customer-details", "Telefon numaranız kayıtlı değil, lütfen profilinizi tamamlayın.");
         if (bool(r.customer, "phoneVerified")) throw new Fail("phone-already-verified", "Telefon numaranız zaten doğrulanmış.");
-        phoneCodes.put(phone, String.format("%04d", random.nextInt(10000)));
+        phoneCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
         r.message = "Doğrulama kodu 0" + phone.substring(0, 3) + " *** ** " + phone.substring(8) + " numarasına gönderildi.";
         return null;
     }
@@ -472,6 +485,9 @@ public class BackendServer {
     private JsonObject saveAddress(JsonObject a, JsonObject b) {
         for (String k : new String[]{"route", "routeNo", "flat", "floor", "name", "direction", "details", "lat", "lng"})
             if (b.has(k) && !b.get(k).isJsonNull()) a.add(k, b.get(k));
+        // The app's address screen sends no street: it is the one the point's estimate names.
+        if (blank(str(a, "route")) && dbl(a, "lat") != null && dbl(a, "lng") != null && area(dbl(a, "lat"), dbl(a, "lng")) != null)
+            a.addProperty("route", pick(list(area(dbl(a, "lat"), dbl(a, "lng")), "routes"), (int) Math.abs(Math.round(dbl(a, "lat") * 1e4) + Math.round(dbl(a, "lng") * 1e4))));
         if (blank(str(a, "route")) || blank(str(a, "routeNo")))
             throw new Fail("invalid-address", "Lütfen cadde/sokak ve bina numarasını girin.");
         if (dbl(a, "lat") == null || dbl(a, "lng") == null) throw new Fail("invalid-address", "Lütfen adresin konumunu haritada seçin.");
@@ -881,6 +897,12 @@ public class BackendServer {
     }
 
     private Object createOrder(Req r) {
+        if (str(r.body, "templateId") != null) {
+            JsonObject t = find(list(r.customer, "templates"), "id", str(r.body, "templateId"), "template-not-found", "Sipariş şablonu bulunamadı.");
+            r.body.add("addressId", t.get("addressId"));
+            r.body.add("productPackages", t.get("productPackages").deepCopy());
+            r.body.add("payment", obj("typeId", t.get("paymentTypeId")));
+        }
         JsonObject c = r.customer, calc = calculate(r, true);
         if (!bool(c, "phoneVerified")) throw new Fail("phone-not-verified", "Sipariş vermeden önce telefon numaranızı doğrulayın.");
         if (str(calc, "restaurantId") == null && dbl(calc, "lat") == null) throw new Fail("delivery-address-required", "Lütfen bir teslimat adresi seçin.");
@@ -1030,9 +1052,8 @@ public class BackendServer {
         String ticket = "fp-" + token(), orderId = "FP" + (++ids);
         tickets.put(ticket, obj("kind", "fastpay", "amount", r.body.get("amount"), "enterpriseOrderId", orderId, "approved", false));
         Base64.Encoder b64 = Base64.getEncoder();
-        return obj("ticket", ticket, "enterpriseOrderId", orderId, "encryptedMerchantCode", b64.encodeToString("BELRORIA".getBytes(StandardCharsets.UTF_8)),
-                "encryptedMerchantPassword", b64.encodeToString(ticket.getBytes(StandardCharsets.UTF_8)),
-                "encryptedSubMerchantCode", b64.encodeToString("BELRORIA-MOBIL".getBytes(StandardCharsets.UTF_8)), "clearMerchantPassword", ticket.substring(3, 11));
+        return obj("ticket", ticket, "enterpriseOrderId", orderId, "enterpriseCode", "BELRORIA", "enterpriseUser", "BELRORIA-MOBIL",
+                "enterprisePassword", b64.encodeToString(ticket.getBytes(StandardCharsets.UTF_8)), "enterpriseKey", FASTPAY_KEY);
     }
 
     private Object fastPayComplete(Req r) {

@@ -59,7 +59,7 @@ public class WebViewActivity extends KDBaseActivity {
         if (contentUrl.contains(".pdf")){
             // This is a plain substring test, so ".pdf" anywhere in the URL, including its query,
             // takes this branch.
-            wvFAQWeb.loadUrl("https://docs.google.com/gview?embedded=true&url="+contentUrl);
+            wvFAQWeb.loadUrl(System.getProperty("belroria.pdfviewer.url", "https://docs.google.com/gview?embedded=true&url=")+contentUrl);
 
         }else {
             wvFAQWeb.loadUrl(contentUrl);
