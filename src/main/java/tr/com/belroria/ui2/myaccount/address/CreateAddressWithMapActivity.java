@@ -47,7 +47,7 @@ public class CreateAddressWithMapActivity extends KDBaseActivity implements Resp
     /**
      * Place prediction and detail service (autocomplete/json, details/json).
      */
-    private static final String PLACES_URL = System.getProperty("belroria.places.url", "https://maps.googleapis.com/maps/api/place/");
+    private final String PLACES_URL = System.getProperty("belroria.places.url", "https://maps.googleapis.com/maps/api/place/");
 
     private GoogleMap map;
     private EditText searchInput;

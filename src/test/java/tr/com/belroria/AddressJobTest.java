@@ -1,0 +1,137 @@
+package tr.com.belroria;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import tr.com.belroria.ui2.myaccount.address.CreateAddressWithMapActivity;
+import tr.com.belroria.ui2.myaccount.address.ProfileAddressListActivity;
+
+/** The account's addresses: list, add on the map, edit after a place search, delete. */
+public class AddressJobTest extends AccountSteps {
+
+    private static GoogleMap map(Activity screen) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentCreateAddressMap))
+                .getMapAsync(ready -> map[0] = ready);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static final int[] DETAILS = {R.id.etBSFAddressBuildingNumber, R.id.etBSFAddressFloorNumber, R.id.etBSFAddressFlatNumber, R.id.etBSFAddressName};
+
+    /** The detail sheet the continue button opens. */
+    private static Dialog details(Activity screen) {
+        click(screen, R.id.btnCreateAddressContinue);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private JsonArray addresses() {
+        return backend.customer(EMAIL).getAsJsonArray("addresses");
+    }
+
+    @Test
+    public void addOnTheMap() throws Exception {
+        Activity list = fromMenu(R.id.tvMyProfileMyAddress);
+        ListView rows = list.findViewById(R.id.lvProfileAddressList);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("Ev", text(rows.getChildAt(0).findViewById(R.id.tvAddressListItemTitle)));
+        click(rows.getChildAt(1));
+        Activity screen = follow(list);
+        assertTrue(screen instanceof CreateAddressWithMapActivity);
+        click(screen, R.id.btnCreateAddressContinue);
+        assertEquals(screen.getString(R.string.create_address_pick_on_map), ShadowToast.getTextOfLatestToast());
+        map(screen).performMapClick(new LatLng(40.99, 29.03));
+        settle();
+        Dialog sheet = details(screen);
+        type(sheet, DETAILS, "", "2", "4", "İş");
+        click(sheet, R.id.tvBSFAddressFinish);
+        settle();
+        assertEquals(1, addresses().size());
+        type(sheet, R.id.etBSFAddressBuildingNumber, "15");
+        click(sheet, R.id.tvBSFAddressFinish);
+        settle();
+        assertTrue(screen.isFinishing());
+        JsonObject added = addresses().get(1).getAsJsonObject();
+        assertEquals("İş", added.get("name").getAsString());
+        assertEquals("15", added.get("routeNo").getAsString());
+        assertEquals(40.99, added.get("lat").getAsDouble(), 1e-9);
+        assertFalse(added.get("route").getAsString().isEmpty());
+    }
+
+    @Test
+    public void editMovesThePinToASearchedPlace() throws Exception {
+        Activity list = fromMenu(R.id.tvMyProfileMyAddress);
+        click(((ListView) list.findViewById(R.id.lvProfileAddressList)).getChildAt(0));
+        Activity screen = follow(list);
+        GoogleMap map = map(screen);
+        assertEquals(40.9875, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        type(screen, R.id.etCreateAddressSearch, "Moda");
+        settle();
+        ListView predictions = screen.findViewById(R.id.lvCreateAddressPredictions);
+        assertTrue(predictions.isShown());
+        predictions.performItemClick(predictions.getChildAt(0), 0, 0);
+        settle();
+        LatLng moved = map.getMarkers().get(0).getPosition();
+        assertNotEquals(40.9875, moved.latitude, 1e-9);
+        Dialog sheet = details(screen);
+        assertEquals("7", text(sheet.findViewById(R.id.etBSFAddressFlatNumber)));
+        type(sheet, DETAILS, "21", "3", "7", "Evim");
+        click(sheet, R.id.tvBSFAddressFinish);
+        settle();
+        JsonObject edited = addresses().get(0).getAsJsonObject();
+        assertEquals(1, addresses().size());
+        assertEquals("Evim", edited.get("name").getAsString());
+        assertEquals(moved.latitude, edited.get("lat").getAsDouble(), 1e-9);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deleteFromTheRowMenu() throws Exception {
+        Activity list = fromMenu(R.id.tvMyProfileMyAddress);
+        ListView rows = list.findViewById(R.id.lvProfileAddressList);
+        click(rows.getChildAt(0).findViewById(R.id.ibAddressListItemDeleteMenu));
+        popupList().performItemClick(null, 0, 0);
+        settle();
+        assertEquals(0, addresses().size());
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(list instanceof ProfileAddressListActivity);
+    }
+
+    /** The list of the popup window shown last. */
+    @SuppressWarnings("unchecked")
+    private static ListView popupList() throws Exception {
+        Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = type.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = (List<View>) views.get(type.getMethod("getInstance").invoke(null));
+        return find(shown.get(shown.size() - 1));
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
