@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.network.ApiClient;
@@ -38,6 +40,10 @@ public abstract class JobTest {
                 }
             }
         }
+        // ButterKnife's click guard is static: a test that ended right after a tap leaves it off.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
         backend = new BackendServer();
         System.setProperty("belroria.api.url", backend.start());
         System.setProperty("belroria.places.url", backend.baseUrl() + "places/");
