@@ -34,11 +34,9 @@ import tr.com.belroria.ui2.customercenter.CustomerCenterHomeActivity;
 import tr.com.belroria.ui2.customercenter.LapsNubMessengerActivity;
 import tr.com.belroria.ui2.home.HomeActivity;
 import tr.com.belroria.ui2.home.WebViewActivity;
-import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 
 /** Issue 14: the help centre and the live chat. */
 public class ChatJobTest extends JobTest {
-    protected static final String EMAIL = "ayse.yilmaz@ornek.com.tr";
     private ChatServer chat;
     private ActivityController<LapsNubMessengerActivity> chatScreen;
 
@@ -57,17 +55,6 @@ public class ChatJobTest extends JobTest {
         stop.setDaemon(true);
         stop.start();
         stop.join(3000);
-    }
-
-    /** Signs the seeded customer in through the app's e-mail code login. */
-    protected void signIn() throws Exception {
-        startApp();
-        ManuelLoginActivity login = open(ManuelLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.etLoginEmail)).setText(EMAIL);
-        click(login, R.id.btnLoginSend);
-        ((EditText) login.findViewById(R.id.etLoginActivationCode)).setText(backend.lastEmailCode(EMAIL));
-        click(login, R.id.btnLoginSend);
-        assertTrue(login.isFinishing());
     }
 
     private static void click(Activity screen, int id) throws InterruptedException {
@@ -123,7 +110,7 @@ public class ChatJobTest extends JobTest {
 
     @Test
     public void chatWithAnAgentEndsWithARating() throws Exception {
-        signIn();
+        signInSeededCustomer();
         LapsNubMessengerActivity screen = startChat(helpCentre());
         assertEquals(AppSession.getInstance().getToken(), chat.customerToken());
         assertEquals("satisfaction", chat.chatReason());

@@ -97,9 +97,8 @@ public class HomeJobTest extends JobTest {
 
     @Test
     public void recentOrderActionsAndBasketCount() throws Exception {
-        Activity home = home();
-        StartJobTest.signIn(backend, home);
-        home = open(HomeActivity.class, null);
+        signInSeededCustomer();
+        Activity home = open(HomeActivity.class, null);
         PreviousOrderWidget orders = widget(home, PreviousOrderWidget.class);
         View order = firstPage(orders, R.id.vpWidgetHomePrevOrderPager);
         order.findViewById(R.id.btnHomePrevOrderRepeat).performClick();

@@ -1,10 +1,12 @@
 package tr.com.belroria;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.network.ApiClient;
+import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
 import tr.com.belroria.ui2.splash.SplashActivity;
 
@@ -28,6 +31,7 @@ import tr.com.belroria.ui2.splash.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
+    protected static final String EMAIL = "ayse.yilmaz@ornek.com.tr";
     protected BackendServer backend;
 
     @Before
@@ -75,6 +79,19 @@ public abstract class JobTest {
             return null;
         }
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Starts the app and signs the seeded customer in through the app's e-mail code login. */
+    protected void signInSeededCustomer() throws Exception {
+        startApp();
+        Activity login = open(ManuelLoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.etLoginEmail)).setText(EMAIL);
+        login.findViewById(R.id.btnLoginSend).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.etLoginActivationCode)).setText(backend.lastEmailCode(EMAIL));
+        login.findViewById(R.id.btnLoginSend).performClick();
+        settle();
+        assertTrue(login.isFinishing());
     }
 
     /** Starts the app from its launcher as a new install; the installation token is then saved. */

@@ -35,7 +35,6 @@ import tr.com.belroria.ui2.home.HomeActivity;
 import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
 import tr.com.belroria.ui2.myaccount.UserAgreementActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
-import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.ordertemplate.OrderTemplateHomeActivity;
 import tr.com.belroria.ui2.ordertemplate.OrderTemplateSettingsActivity;
 import tr.com.belroria.ui2.shoppingcart.PaymentSuccessActivity;
@@ -43,19 +42,6 @@ import tr.com.belroria.ui2.shoppingcart.SCAddressListActivity;
 
 /** Issue 13: order templates and the one-tap order. */
 public class OrderTemplateJobTest extends JobTest {
-    protected static final String EMAIL = "ayse.yilmaz@ornek.com.tr";
-
-    /** Signs the seeded customer in through the app's e-mail code login. */
-    protected void signIn() throws Exception {
-        startApp();
-        ManuelLoginActivity login = open(ManuelLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.etLoginEmail)).setText(EMAIL);
-        click(login, R.id.btnLoginSend);
-        ((EditText) login.findViewById(R.id.etLoginActivationCode)).setText(backend.lastEmailCode(EMAIL));
-        click(login, R.id.btnLoginSend);
-        assertTrue(login.isFinishing());
-    }
-
     private Activity tapOneTap() throws Exception {
         HomeActivity home = open(HomeActivity.class, null);
         click(home, R.id.ivHomeTekTus);
@@ -128,7 +114,7 @@ public class OrderTemplateJobTest extends JobTest {
 
     @Test
     public void templateBuiltFromTheStartScreenIsSavedAndOrdered() throws Exception {
-        signIn();
+        signInSeededCustomer();
         Activity start = follow(tapOneTap());
         assertTrue(start instanceof OrderTemplateHomeActivity);
         click(start, R.id.btnOrderTemplateStart);
@@ -163,7 +149,7 @@ public class OrderTemplateJobTest extends JobTest {
 
     @Test
     public void oneTapOrdersAUsableTemplate() throws Exception {
-        signIn();
+        signInSeededCustomer();
         savedTemplate("a-1", item("p-tavuk-durum", 1, 0, Arrays.asList(0, 2)));
         Activity home = tapOneTap();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -173,7 +159,7 @@ public class OrderTemplateJobTest extends JobTest {
 
     @Test
     public void oneTapNoOpensTheSettingsPrefilledAndSavesTheChosenOptions() throws Exception {
-        signIn();
+        signInSeededCustomer();
         savedTemplate("a-1", item("p-tavuk-durum", 1, 0, Arrays.asList(0, 2)), item("p-ayran"));
         Activity home = tapOneTap();
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -199,7 +185,7 @@ public class OrderTemplateJobTest extends JobTest {
 
     @Test
     public void oneTapDeletesATemplateWhoseOptionsNoLongerMatch() throws Exception {
-        signIn();
+        signInSeededCustomer();
         savedTemplate("a-1", item("p-tavuk-durum"));
         Activity home = tapOneTap();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -209,7 +195,7 @@ public class OrderTemplateJobTest extends JobTest {
 
     @Test
     public void accountMenuOpensTheFirstTemplateOrTheStartScreen() throws Exception {
-        signIn();
+        signInSeededCustomer();
         HomeActivity home = open(HomeActivity.class, null);
         ((TabLayout) home.findViewById(R.id.tlHomeNavigation)).getTabAt(4).select();
         Activity account = follow(home);

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.ui2.home.HomeActivity;
-import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.splash.SplashActivity;
 import tr.com.belroria.ui2.tutorial.TutorialActivity;
 import tr.com.belroria.util.Preferences;
@@ -43,18 +42,6 @@ public class StartJobTest extends JobTest {
     protected static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Signs the seeded customer in by the e-mail code on the login screen. */
-    protected static void signIn(BackendServer backend, Activity from) throws Exception {
-        Activity login = open(ManuelLoginActivity.class, new Intent(from, ManuelLoginActivity.class));
-        String email = "ayse.yilmaz@ornek.com.tr";
-        ((EditText) login.findViewById(R.id.etLoginEmail)).setText(email);
-        login.findViewById(R.id.btnLoginSend).performClick();
-        settle();
-        ((EditText) login.findViewById(R.id.etLoginActivationCode)).setText(backend.lastEmailCode(email));
-        login.findViewById(R.id.btnLoginSend).performClick();
-        settle();
     }
 
     @Test
@@ -154,8 +141,7 @@ public class StartJobTest extends JobTest {
 
     @Test
     public void loggedInStartFetchesProfile() throws Exception {
-        Activity tutorial = startApp();
-        signIn(backend, tutorial);
+        signInSeededCustomer();
         AppSession.getInstance().setUserProfile(null); // a new process has no profile yet
 
         open(SplashActivity.class, null);
