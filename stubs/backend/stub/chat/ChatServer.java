@@ -28,7 +28,7 @@ public class ChatServer extends WebSocketServer {
 
     private final Gson gson = new Gson();
     private final List<String> customerMessages = new ArrayList<>();
-    private WebSocket customer;
+    private volatile WebSocket customer;
     private String token, reason, sessionId, agentName = "Müşteri Temsilcisi";
     private boolean initiated, agentAvailable, workingHours = true;
     private int customerTyping;
@@ -111,7 +111,8 @@ public class ChatServer extends WebSocketServer {
     }
 
     @Override
-    public synchronized void onClose(WebSocket conn, int code, String why, boolean remote) {
+    public void onClose(WebSocket conn, int code, String why, boolean remote) {
+        // Not synchronized: stop() holds this server's lock while it waits for the thread that calls this.
         if (conn == customer) {
             customer = null;
             sessionId = null;

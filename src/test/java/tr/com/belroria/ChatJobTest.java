@@ -46,15 +46,11 @@ public class ChatJobTest extends JobTest {
         System.setProperty("belroria.chat.url", chat.startServer());
     }
 
-    /** Leaves the chat screen, then stops the server (its stop waits on a connection still closing, so not for long). */
+    /** Leaves the chat screen, then stops the server. */
     @After
     public void stopChat() throws Exception {
         if (chatScreen != null && !chatScreen.get().isDestroyed()) chatScreen.pause().stop().destroy();
-        for (int i = 0; i < 20 && chat.isCustomerConnected(); i++) settle();
-        Thread stop = new Thread(chat::stopServer);
-        stop.setDaemon(true);
-        stop.start();
-        stop.join(3000);
+        chat.stopServer();
     }
 
     private static void click(Activity screen, int id) throws InterruptedException {
