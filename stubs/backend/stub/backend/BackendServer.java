@@ -391,7 +391,10 @@ public class BackendServer {
         return login(r, c);
     }
 
-    /** Any non-empty token of the sign-in provider is taken; the e-mail in it (else one made from it) names the customer. */
+    /**
+     * Any non-empty token of the sign-in provider is taken; the e-mail in it (else one made from it) names the customer.
+     * A new customer also takes the token's phone_number claim (e.g. "phone_number=5321234567"), which the provider has verified.
+     */
     private Object socialLogin(Req r, String key, String provider) {
         String token = need(r.body, key, "invalid-token", "Giriş bilgisi alınamadı.");
         Matcher m = EMAIL.matcher(token);
@@ -403,6 +406,11 @@ public class BackendServer {
             String[] names = email.substring(0, email.indexOf('@')).split("[._-]");
             if (named) c.addProperty("firstName", capitalize(names[0]));
             if (named && names.length > 1) c.addProperty("lastName", capitalize(names[names.length - 1]));
+            Matcher phone = Pattern.compile("phone_number=(5\\d{9})").matcher(token);
+            if (phone.find()) {
+                c.addProperty("phone", phone.group(1));
+                c.addProperty("phoneVerified", true);
+            }
             customers.put(str(c, "id"), c);
         }
         if (r.body.has("comm")) c.add("comm", r.body.get("comm"));
@@ -623,12 +631,12 @@ public class BackendServer {
         for (String k : new String[]{"id", "name", "vendorId", "kitchenDisplay", "workingHoursTR", "minimumDeliveryTime", "minimumDeliveryAmount", "brandRating", "brandReviews"})
             out.add(k, b.get(k));
         for (String k : new String[]{"image", "hero", "selected", "cover", "coverDetail"}) out.addProperty(k, base + str(b, k));
-        out.addProperty("hidden", false);
+        out.addProperty("hidden", bool(b, "hidden"));
         out.addProperty("favorite", r.customer != null && list(r.customer, "favoriteBrands").contains(b.get("id")));
         out.add("paymentTypes", map(list(b, "paymentTypes"), e -> option(paymentTypes.get(e.getAsString()))));
         if (full) {
             out.add("productGroups", map(list(b, "productGroups"), e -> obj("id", e.getAsJsonObject().get("id"), "name", e.getAsJsonObject().get("name"),
-                    "kind", e.getAsJsonObject().get("kind"), "hidden", false)));
+                    "kind", e.getAsJsonObject().get("kind"), "hidden", bool(e.getAsJsonObject(), "hidden"))));
             out.add("products", map(list(b, "products"), this::productOut));
         }
         return out;
@@ -642,7 +650,7 @@ public class BackendServer {
     private JsonObject productOut(JsonElement e) {
         JsonObject p = e.getAsJsonObject(), out = new JsonObject();
         for (String k : new String[]{"id", "brandId", "productGroupId", "displayOrder", "name", "summary", "price"}) out.add(k, p.get(k));
-        out.addProperty("hidden", false);
+        out.addProperty("hidden", bool(p, "hidden"));
         out.add("images", map(list(p, "images"), i -> new JsonPrimitive(base + i.getAsString())));
         return out;
     }
@@ -917,7 +925,10 @@ public class BackendServer {
                 throw new Fail("order::payment::online-credit-card::invalid-card", "Kart bilgileri geçersiz.");
             String ticket = str(d, "auth3d");
             if (ticket == null) {
-                if ("required".equals(str(calc, "auth3d")) || bool(d, "store"))
+                // Like a bank's risk check, a card the customer has not saved pays only with 3-D Secure.
+                boolean saved = false;
+                for (JsonElement k : list(c, "cards")) saved |= cc.startsWith(str(k.getAsJsonObject(), "f6")) && cc.endsWith(str(k.getAsJsonObject(), "l4"));
+                if ("required".equals(str(calc, "auth3d")) || bool(d, "store") || !saved)
                     throw new Fail("order::payment::online-credit-card::auth3d-required", "Bu ödeme için 3D Secure doğrulaması gerekiyor.");
             } else {
                 JsonObject t = tickets.get(ticket);

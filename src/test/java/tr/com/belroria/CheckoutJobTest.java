@@ -264,6 +264,7 @@ public class CheckoutJobTest extends JobTest {
         Activity cart = open(ShoppingCartMainActivity.class, null);
         click(cart, R.id.btnShoppingCartMainBuy);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals(MyProfileHomeActivity.class.getName(), next(cart));
     }
 
