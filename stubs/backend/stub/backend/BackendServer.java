@@ -145,7 +145,7 @@ public class BackendServer {
 
     /** The login code last mailed to this address (what the customer would read in the mailbox). */
     public synchronized String lastEmailCode(String email) {
-        return emailCodes.get(email.trim().toLowerCase(TR));
+        return emailCodes.get(email.trim().toLowerCase(Locale.ROOT));
     }
 
     /** The verification code last sent by SMS to this phone (10 digits, e.g. "5321234567"). */
@@ -177,7 +177,7 @@ public class BackendServer {
 
     /** A copy of the customer with this e-mail (profile, addresses, cards, orders, ...), or null. */
     public synchronized JsonObject customer(String email) {
-        JsonObject c = byEmail(email.trim().toLowerCase(TR));
+        JsonObject c = byEmail(email.trim().toLowerCase(Locale.ROOT));
         return c == null ? null : c.deepCopy();
     }
 
@@ -247,13 +247,21 @@ public class BackendServer {
             return out;
         });
         on("customer/order/ratePreviousOrder-1.0", true, this::rateOrder);
-        on("customer/payment/scanPaymentTypes-1.0", false, r -> map(list(seed, "paymentTypes"), this::option));
+        on("customer/payment/scanPaymentTypes-1.0", false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement t : list(seed, "paymentTypes")) {
+                boolean all = true;
+                for (JsonElement b : list(r.body, "brands")) all &= list(brand(b.getAsString()), "paymentTypes").contains(t.getAsJsonObject().get("id"));
+                if (all) out.add(option(t));
+            }
+            return out;
+        });
         on("customer/payment/list-cards", true, r -> obj("cards", list(r.customer, "cards").deepCopy()));
         on("customer/payment/delete-card", true, r -> remove(list(r.customer, "cards"), "id", str(r.body, "cardId"), "card-not-found", "Kart bulunamadı."));
         on("customer/payment/start-3d-authentication", true, this::start3d);
         on("customer/payment/bkm-express/isPaired-1.0", true, r -> obj("paired", bool(r.customer, "bkmPaired")));
         on("customer/payment/bkm-express/startPairing-1.0", true, r -> {
-            r.customer.addProperty("bkmPaired", true);
+            r.customer.addProperty("bkmPairing", true);
             return obj("token", "bkm-" + token());
         });
         on("customer/payment/fastpay/start-mobile", true, this::fastPayStart);
@@ -399,7 +407,7 @@ public class BackendServer {
         String token = need(r.body, key, "invalid-token", "Giriş bilgisi alınamadı.");
         Matcher m = EMAIL.matcher(token);
         boolean named = m.find();
-        String email = named ? m.group().toLowerCase(TR) : provider + "-" + Integer.toHexString(token.hashCode()) + "@" + provider + ".example";
+        String email = named ? m.group().toLowerCase(Locale.ROOT) : provider + "-" + Integer.toHexString(token.hashCode()) + "@" + provider + ".example";
         JsonObject c = byEmail(email);
         if (c == null) {
             c = newCustomer(email);
@@ -483,8 +491,7 @@ public class BackendServer {
         Double lat = dbl(r.body, "lat"), lng = dbl(r.body, "lng");
         JsonObject a = lat == null || lng == null ? null : area(lat, lng);
         if (a == null) throw new Fail("address-unsupported-area", "Bu konuma henüz hizmet vermiyoruz.");
-        int i = (int) Math.abs(Math.round(lat * 1e4) + Math.round(lng * 1e4));
-        String route = pick(list(a, "routes"), i), hood = pick(list(a, "neighbourhoods"), i);
+        String route = nearest(a, "routes", lat, lng), hood = nearest(a, "neighbourhoods", lat, lng);
         return obj("city", a.get("city"), "county", a.get("county"), "lat", lat, "lng", lng,
                 "summary", route + ", " + hood + " Mah., " + str(a, "county") + "/" + str(a, "city"));
     }
@@ -494,8 +501,8 @@ public class BackendServer {
         for (String k : new String[]{"route", "routeNo", "flat", "floor", "name", "direction", "details", "lat", "lng"})
             if (b.has(k) && !b.get(k).isJsonNull()) a.add(k, b.get(k));
         // The app's address screen sends no street: it is the one the point's estimate names.
-        if (blank(str(a, "route")) && dbl(a, "lat") != null && dbl(a, "lng") != null && area(dbl(a, "lat"), dbl(a, "lng")) != null)
-            a.addProperty("route", pick(list(area(dbl(a, "lat"), dbl(a, "lng")), "routes"), (int) Math.abs(Math.round(dbl(a, "lat") * 1e4) + Math.round(dbl(a, "lng") * 1e4))));
+        if (blank(str(b, "route")) && dbl(a, "lat") != null && dbl(a, "lng") != null && area(dbl(a, "lat"), dbl(a, "lng")) != null)
+            a.addProperty("route", nearest(area(dbl(a, "lat"), dbl(a, "lng")), "routes", dbl(a, "lat"), dbl(a, "lng")));
         if (blank(str(a, "route")) || blank(str(a, "routeNo")))
             throw new Fail("invalid-address", "Lütfen cadde/sokak ve bina numarasını girin.");
         if (dbl(a, "lat") == null || dbl(a, "lng") == null) throw new Fail("invalid-address", "Lütfen adresin konumunu haritada seçin.");
@@ -598,7 +605,8 @@ public class BackendServer {
             JsonArray names = list(a, "routes").deepCopy();
             names.addAll(list(a, "neighbourhoods"));
             String name = names.get(j).getAsString();
-            double lat = num(a, "lat", 0) + 0.002 * ((j % 5) - 2), lng = num(a, "lng", 0) + 0.002 * ((j % 3) - 1);
+            JsonArray at = a.getAsJsonObject("places").getAsJsonArray(name);
+            double lat = at.get(0).getAsDouble(), lng = at.get(1).getAsDouble();
             return obj("status", "OK", "result", obj("formatted_address", name + ", " + str(a, "county") + "/" + str(a, "city"), "name", name,
                     "place_id", placeId, "geometry", obj("location", obj("lat", lat, "lng", lng))));
         } catch (RuntimeException e) {
@@ -671,7 +679,7 @@ public class BackendServer {
         List<JsonObject> candidates = new ArrayList<>();
         for (JsonObject b : from)
             for (JsonElement p : list(b, "products"))
-                if ("main".equals(kind(b, str(p.getAsJsonObject(), "productGroupId")))) candidates.add(p.getAsJsonObject());
+                if ("food".equals(kind(b, str(p.getAsJsonObject(), "productGroupId")))) candidates.add(p.getAsJsonObject());
         Collections.shuffle(candidates, random);
         JsonArray out = new JsonArray();
         for (JsonObject p : candidates.subList(0, Math.min(candidates.size(), Math.max(1, (int) num(r.body, "count", 5))))) out.add(productOut(p));
@@ -717,7 +725,7 @@ public class BackendServer {
         for (int i = 0; i < out.size(); i++) {
             JsonObject m = out.get(i).getAsJsonObject();
             JsonElement s = selections != null && i < selections.size() ? selections.get(i) : null;
-            if (!m.has("avail")) m.addProperty("avail", true);
+            if (!m.has("avail")) m.addProperty("avail", !m.has("availExp"));
             if (str(m, "type").equals("amount")) {
                 m.getAsJsonObject("item").addProperty("selectedValue", s != null ? s.getAsInt() : (int) num(m.getAsJsonObject("item"), "default", 0));
             } else if (str(m, "type").equals("flags")) {
@@ -743,8 +751,7 @@ public class BackendServer {
             if (selections != null && selections.size() > 0 && selections.size() != ms.size()) throw invalid;
             for (JsonElement e : ms) {
                 JsonObject m = e.getAsJsonObject();
-                JsonObject exp = m.getAsJsonObject("availExp");
-                if (!bool(m, "avail") || exp != null && !list(exp, "values").get(selected(ms, (int) num(exp, "on", 0))).getAsBoolean()) continue;
+                if (!bool(m, "avail")) continue;
                 switch (str(m, "type")) {
                     case "amount": {
                         JsonObject it = m.getAsJsonObject("item");
@@ -810,7 +817,7 @@ public class BackendServer {
         List<JsonObject> popular = new ArrayList<>();
         for (JsonObject b : near)
             for (JsonElement p : list(b, "products"))
-                if ("main".equals(kind(b, str(p.getAsJsonObject(), "productGroupId")))) popular.add(p.getAsJsonObject());
+                if ("food".equals(kind(b, str(p.getAsJsonObject(), "productGroupId")))) popular.add(p.getAsJsonObject());
         popular.sort(Comparator.comparingDouble((JsonObject p) -> -sold.getOrDefault(str(p, "id"), 0d)).thenComparingDouble(p -> num(p, "displayOrder", 0)));
         JsonArray productList = new JsonArray();
         for (JsonObject p : popular.subList(0, Math.min(6, popular.size()))) productList.add(productOut(p));
@@ -939,7 +946,9 @@ public class BackendServer {
             if (bool(d, "store"))
                 list(c, "cards").add(obj("id", id("card-"), "name", blank(str(d, "ccName")) ? "Kartım" : str(d, "ccName"), "f6", cc.substring(0, 6), "l4", cc.substring(12)));
         } else if (type.equals("bkm-express")) {
-            if (!bool(c, "bkmPaired")) throw new Fail("order::payment::bkm-express::not-paired", "BKM Express hesabınız eşleştirilmemiş.");
+            // The app sends this order only once the wallet SDK has paired: it completes a pairing started before.
+            if (!bool(c, "bkmPaired") && !bool(c, "bkmPairing")) throw new Fail("order::payment::bkm-express::not-paired", "BKM Express hesabınız eşleştirilmemiş.");
+            c.addProperty("bkmPaired", true);
         } else if (type.equals("fastpay")) {
             JsonObject t = tickets.get(String.valueOf(str(d, "ticket")));
             if (t == null || !"fastpay".equals(str(t, "kind")) || !bool(t, "approved"))
@@ -990,6 +999,7 @@ public class BackendServer {
         JsonArray details = new JsonArray();
         for (JsonElement l : list(o, "items")) {
             JsonObject line = l.getAsJsonObject(), p = products.get(str(line, "productId"));
+            if (bool(line, "gift")) continue;
             JsonArray selections = list(line, "modifications");
             double total = line.has("total") ? num(line, "total", 0) : unitPrice(p, selections) * num(line, "quantity", 0);
             double discount = num(o, "total", 0) > 0 ? Math.round(num(o, "discount", 0) * total / num(o, "total", 0)) : 0;
@@ -1130,7 +1140,7 @@ public class BackendServer {
 
     private static String email(String email) {
         if (email == null || !EMAIL.matcher(email.trim()).matches()) throw new Fail("invalid-email", "Lütfen geçerli bir e-posta adresi girin.");
-        return email.trim().toLowerCase(TR);
+        return email.trim().toLowerCase(Locale.ROOT);
     }
 
     /** A Turkish mobile number as 10 digits (5xxxxxxxxx). */
@@ -1164,8 +1174,12 @@ public class BackendServer {
         return s == null ? "" : s.replaceAll("\\D", "");
     }
 
-    private static String pick(JsonArray a, int i) {
-        return a.get(i % a.size()).getAsString();
+    /** The name in the area's list (routes or neighbourhoods) whose seeded place is nearest to the point. */
+    private static String nearest(JsonObject area, String key, double lat, double lng) {
+        return list(area, key).asList().stream().map(JsonElement::getAsString).min(Comparator.comparingDouble(name -> {
+            JsonArray at = area.getAsJsonObject("places").getAsJsonArray(name);
+            return distance(lat, lng, at.get(0).getAsDouble(), at.get(1).getAsDouble());
+        })).orElse(null);
     }
 
     private String id(String prefix) {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import tr.com.belroria.ui2.myaccount.MyAccountHomeActivity;
 import tr.com.belroria.ui2.myaccount.UserAgreementActivity;
 
@@ -115,7 +117,7 @@ public abstract class AccountSteps extends JobTest {
         Activity chooser = chooser();
         click(chooser, R.id.llAuthTypeLogin);
         forResult(chooser, login -> {
-            type(login, R.id.etLoginEmail, EMAIL);
+            type(login, R.id.etLoginEmail, EMAIL.toUpperCase(Locale.ROOT)); // typed in capitals: "I" folds to "i"
             click(login, R.id.btnLoginSend);
             settle();
             type(login, R.id.etLoginActivationCode, backend.lastEmailCode(EMAIL));

@@ -24,6 +24,7 @@ import java.util.List;
 
 import tr.com.belroria.ui2.myaccount.address.CreateAddressWithMapActivity;
 import tr.com.belroria.ui2.myaccount.address.ProfileAddressListActivity;
+import tr.com.belroria.ui2.order.RestaurantListActivity;
 
 /** The account's addresses: list, add on the map, edit after a place search, delete. */
 public class AddressJobTest extends AccountSteps {
@@ -75,6 +76,7 @@ public class AddressJobTest extends AccountSteps {
         assertEquals("15", added.get("routeNo").getAsString());
         assertEquals(40.99, added.get("lat").getAsDouble(), 1e-9);
         assertFalse(added.get("route").getAsString().isEmpty());
+        assertEquals(4, RestaurantJobTest.locationPopup(open(RestaurantListActivity.class, null)).getAdapter().getCount());
     }
 
     @Test
@@ -84,7 +86,7 @@ public class AddressJobTest extends AccountSteps {
         Activity screen = follow(list);
         GoogleMap map = map(screen);
         assertEquals(40.9875, map.getMarkers().get(0).getPosition().latitude, 1e-9);
-        type(screen, R.id.etCreateAddressSearch, "Moda");
+        type(screen, R.id.etCreateAddressSearch, "Ihlamur");
         settle();
         ListView predictions = screen.findViewById(R.id.lvCreateAddressPredictions);
         assertTrue(predictions.isShown());
@@ -94,6 +96,7 @@ public class AddressJobTest extends AccountSteps {
         assertNotEquals(40.9875, moved.latitude, 1e-9);
         Dialog sheet = details(screen);
         assertEquals("7", text(sheet.findViewById(R.id.etBSFAddressFlatNumber)));
+        assertEquals("12", text(sheet.findViewById(R.id.etBSFAddressBuildingNumber)));
         type(sheet, DETAILS, "21", "3", "7", "Evim");
         click(sheet, R.id.tvBSFAddressFinish);
         settle();
@@ -101,6 +104,7 @@ public class AddressJobTest extends AccountSteps {
         assertEquals(1, addresses().size());
         assertEquals("Evim", edited.get("name").getAsString());
         assertEquals(moved.latitude, edited.get("lat").getAsDouble(), 1e-9);
+        assertEquals("Ihlamurdere Caddesi", edited.get("route").getAsString());
         assertTrue(screen.isFinishing());
     }
 

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lantefen.bexandroidsdk.WalletFlowJobTest;
+
 import stub.backend.BackendServer;
 import stub.chat.ChatServer;
 import tr.com.belroria.ui2.splash.SplashActivity;
@@ -21,7 +23,7 @@ import tr.com.belroria.ui2.tutorial.TutorialActivity;
 
 /**
  * Starts the app as Android does (its Application, then the launcher activity) against the
- * backend and chat stand-ins, follows the screens it opens and prints each one's title and visible
+ * backend, chat and wallet stand-ins, follows the screens it opens and prints each one's title and visible
  * texts. Not a test of a job: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class AppLauncher {
         System.setProperty("belroria.places.url", backend.baseUrl() + "places/");
         ChatServer chat = new ChatServer();
         System.setProperty("belroria.chat.url", chat.startServer());
+        WalletFlowJobTest.server();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; step < 5 && screen != null; step++) {
             JobTest.settle();

@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tr.com.belroria.api.request.OrderCreateRequest;
+import tr.com.belroria.network.ApiClient;
+import tr.com.belroria.network.ApiRequest;
+import tr.com.belroria.order.model.OrderPaymentType;
 import tr.com.belroria.ui2.myaccount.*;
 import tr.com.belroria.ui2.shoppingcart.ShoppingCartMainActivity;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
@@ -45,6 +49,22 @@ public class OrdersJobTest extends AccountSteps {
         click(row(orders).findViewById(R.id.btnOrderListRepeat));
         assertEquals(2, ShoppingCart.getInstance().getItemCount());
         assertEquals(ShoppingCartMainActivity.class.getName(), next(orders));
+    }
+
+    @Test
+    public void repeatLeavesTheFirstOrderGiftOut() throws Exception {
+        signInWithGoogle(chooser(), "id:yeni.musteri@gmail.com;phone_number=5329876543");
+        ProductJobTest.click(ProductJobTest.product(ProductJobTest.menu("b-lezzet-durum"), 5), R.id.btnProductDetailAddToBasket);
+        OrderCreateRequest order = ShoppingCart.getInstance().buildBasketRequest();
+        order.setRestaurantId("r-ld-kadikoy");
+        OrderPaymentType cash = new OrderPaymentType();
+        cash.setTypeId("cash");
+        order.setPayment(cash);
+        order.setFirstOrderProductId("p-sutlac");
+        ApiClient.getInstance().execute(new ApiRequest(order, null));
+        settle();
+        click(row(open(MyOrderListActivity.class, null)).findViewById(R.id.btnOrderListRepeat));
+        assertEquals(1, ShoppingCart.getInstance().getItemCount());
     }
 
     @Test

@@ -23,13 +23,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import javax.crypto.Cipher;
 
 import stub.backend.BackendServer;
 import stub.bank.BankPage;
+import tr.com.belroria.remote.model.Option;
+import tr.com.belroria.ui2.home.HomeActivity;
 import tr.com.belroria.ui2.shoppingcart.PaymentSuccessActivity;
+import tr.com.belroria.ui2.shoppingcart.ShoppingCartMainActivity;
 import tr.com.belroria.ui2.shoppingcart.fastpay.FastPayOperationActivity;
 
 /** Paying for the order: card with 3-D Secure, the wallet (BKM Express) and the bank page (FastPay). */
@@ -52,6 +57,23 @@ public class PaymentJobTest extends JobTest {
         type(card, R.id.etPayCardCreditCardNumber, number);
         type(card, R.id.etPayCardCVC, "123");
         click(card, R.id.btnPayCardSubmit);
+    }
+
+    @Test
+    public void onlyTheTypesTheCartsBrandTakesAreOffered() throws Exception {
+        signInSeededCustomer();
+        open(HomeActivity.class, null);
+        ProductJobTest.click(ProductJobTest.product(ProductJobTest.menu("b-pide-sarayi"), 1), R.id.btnProductDetailAddToBasket);
+        Activity cart = open(ShoppingCartMainActivity.class, null);
+        click(cart, R.id.btnShoppingCartMainBuy);
+        Activity options = follow(cart);
+        deliver(options, 0, R.id.btnSCOptionsDeliveryAddressHour);
+        ListView payments = options.findViewById(R.id.lvSCOptionsPaymentTypes);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < payments.getAdapter().getCount(); i++) {
+            offered.add(((Option) payments.getAdapter().getItem(i)).getId());
+        }
+        assertEquals(List.of("cash", "offline-credit-card", "online-credit-card", "fastpay"), offered);
     }
 
     @Test
@@ -124,7 +146,7 @@ public class PaymentJobTest extends JobTest {
     }
 
     @Test
-    public void walletPairingThenLastCard() throws Exception {
+    public void walletPairingCancelledStartsAgain() throws Exception {
         Activity options = ready(options(backend));
         pay(options, "bkm-express");
         click(options, R.id.btnSCOptionsComplete);
@@ -135,16 +157,13 @@ public class PaymentJobTest extends JobTest {
         settle();
         assertEquals(1, count("orders"));
 
-        // Paired now: the wallet offers the last card, which creates the order.
+        // Not paired: no last card is offered, the wallet starts again.
         click(options, R.id.btnSCOptionsComplete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnBKMDialogUseLastCard).performClick();
-        settle();
-        assertTrue(follow(options) instanceof PaymentSuccessActivity);
-        assertEquals("bkm-express", lastOrder(backend, "paymentTypeId"));
+        assertEquals(L.class.getName(), next(options));
     }
 
     @Test
-    public void walletPairingSuccessCreatesOrder() throws Exception {
+    public void walletPairingSuccessCreatesOrderThenLastCard() throws Exception {
         Activity options = ready(options(backend));
         pay(options, "bkm-express");
         click(options, R.id.btnSCOptionsComplete);
@@ -153,6 +172,17 @@ public class PaymentJobTest extends JobTest {
         settle();
         assertTrue(follow(options) instanceof PaymentSuccessActivity);
         assertEquals("bkm-express", lastOrder(backend, "paymentTypeId"));
+
+        // Paired now: the next checkout offers the last card, which creates the order.
+        Activity cart = cartWithLastOrder();
+        click(cart, R.id.btnShoppingCartMainBuy);
+        options = ready(follow(cart));
+        pay(options, "bkm-express");
+        click(options, R.id.btnSCOptionsComplete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnBKMDialogUseLastCard).performClick();
+        settle();
+        assertTrue(follow(options) instanceof PaymentSuccessActivity);
+        assertEquals(3, count("orders"));
     }
 
     /** Pays on the bank page, whose result the FastPay screen returns to checkout; amount, when given, is what the page is told. */

@@ -33,6 +33,7 @@ import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
 import tr.com.belroria.ui2.product.dialog.ProductImageGalleryDialog;
 import tr.com.belroria.ui2.product.dialog.ProductOptionsDialog;
 import tr.com.belroria.ui2.product.util.ModifierUtils;
+import tr.com.belroria.ui2.shoppingcart.ShoppingCartMainActivity;
 import tr.com.belroria.ui2.shoppingcart.model.SCartModel;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
 
@@ -136,6 +137,23 @@ public class ProductJobTest extends JobTest {
         SCartModel line = ShoppingCart.getInstance().getItems().get(0);
         assertEquals(2, line.getQuantityToBuy());
         assertEquals(60, line.getPriceWithOptions(), 0.001);
+    }
+
+    @Test
+    public void aDependentOptionShowsWhereItsExpressionAllowsAndTheCartChargesTheShownPrice() throws Exception {
+        RestaurantJobTest.home(startApp());
+        Activity detail = product(menu("b-pide-sarayi"), 2);
+        click(detail, R.id.btnProductDetailOptions);
+        Dialog options = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = options.findViewById(R.id.llProductOptionsListRoot);
+        assertEquals(2, rows.getChildCount());
+        choose(options, 0, 1);
+        assertEquals(1, rows.getChildCount()); // Sucuk is for the single pide only
+        options.findViewById(R.id.btnOptionSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("₺85.00", text(detail, R.id.tvProductDetailPrice));
+        click(detail, R.id.btnProductDetailAddToBasket);
+        assertEquals("₺85.00", text(open(ShoppingCartMainActivity.class, null), R.id.tvShoppingCartMainTotalPrice));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class SignInJobTest extends AccountSteps {
         }
         assertTrue(account.findViewById(R.id.tvMyAccountVersion).performLongClick());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeveloperInfoDialog);
+        assertTrue(text(account.findViewById(R.id.tvMyAccountVersion)).contains(account.getPackageManager().getPackageInfo(account.getPackageName(), 0).versionName));
     }
 
     @Test

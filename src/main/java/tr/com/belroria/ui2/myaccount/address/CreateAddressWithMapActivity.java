@@ -23,6 +23,7 @@ import tr.com.belroria.api.base.BaseResponse2;
 import tr.com.belroria.api.request.AddNewAddressRequest2;
 import tr.com.belroria.api.request.EstimateAddressByGeoRequest;
 import tr.com.belroria.api.request.UpdateAddressRequest2;
+import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.log.Logger;
 import tr.com.belroria.network.ApiClient;
 import tr.com.belroria.network.ApiRequest;
@@ -239,12 +240,15 @@ public class CreateAddressWithMapActivity extends KDBaseActivity implements Resp
             // A moved pin keeps the details already given for the edited address.
             if (updateAddress != null && pickedAddress != null) {
                 pickedAddress.setName(updateAddress.getName());
+                pickedAddress.setRouteNo(updateAddress.getRouteNo());
                 pickedAddress.setFlat(updateAddress.getFlat());
                 pickedAddress.setFloor(updateAddress.getFloor());
                 pickedAddress.setDirection(updateAddress.getDirection());
             }
         } else if (endpoint.equalsIgnoreCase("customer/address/create-2.0")
                 || endpoint.equalsIgnoreCase("customer/address/update-2.0")) {
+            // Other screens fetch the list again, as after a logout.
+            AppSession.getInstance().setAddresses(null);
             finish();
         }
     }
