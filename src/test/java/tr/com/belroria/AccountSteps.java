@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,19 +121,6 @@ public abstract class AccountSteps extends JobTest {
             click(login, R.id.btnLoginSend);
             settle();
         });
-        return chooser;
-    }
-
-    /** Signs a customer in with Google after reading the agreement and choosing channels; returns the chooser. */
-    protected Activity signInWithGoogle(Activity chooser, String idToken) throws Exception {
-        readAgreement(chooser, R.id.tvAuthTypeUserAgreement);
-        click(chooser, R.id.btnAuthTypeGoogle);
-        Dialog channels = ShadowDialog.getLatestDialog();
-        ((CheckBox) channels.findViewById(R.id.cbComChDialogSMS)).setChecked(true);
-        click(channels, R.id.btnComChDialogSubmit);
-        Intent request = shadowOf(chooser).getNextStartedActivityForResult().intent;
-        shadowOf(chooser).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("idToken", idToken));
-        settle();
         return chooser;
     }
 

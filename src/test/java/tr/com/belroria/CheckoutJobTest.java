@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import stub.backend.BackendServer;
 import tr.com.belroria.api.request.StartVerifyPhoneRequest;
@@ -43,10 +45,8 @@ import tr.com.belroria.remote.model.Option;
 import tr.com.belroria.remote.model.Product;
 import tr.com.belroria.ui2.myaccount.MyOrderListActivity;
 import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
-import tr.com.belroria.ui2.myaccount.UserAgreementActivity;
 import tr.com.belroria.ui2.myaccount.address.CreateAddressWithMapActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
-import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.order.RestaurantListActivity;
 import tr.com.belroria.ui2.shoppingcart.PaymentSuccessActivity;
 import tr.com.belroria.ui2.shoppingcart.SCAddressListActivity;
@@ -56,22 +56,11 @@ import tr.com.belroria.ui2.shoppingcart.dialogs.MultibrandDialog;
 import tr.com.belroria.ui2.shoppingcart.dialogs.VerifyPhoneDialog;
 import tr.com.belroria.ui2.shoppingcart.model.SCartModel;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
-import tr.com.belroria.ui2.splash.SplashActivity;
 import tr.com.belroria.util.CommonUtils;
 
 /** Checkout start from the cart's buy button, the checkout options screen, address pick and order success. */
 public class CheckoutJobTest extends JobTest {
     protected static final String EMAIL = "ayse.yilmaz@ornek.com.tr";
-
-    /** Starts the app and signs in as the seeded customer through the e-mail code login. */
-    protected static void signIn(BackendServer backend) throws Exception {
-        follow(open(SplashActivity.class, null));
-        Activity login = open(ManuelLoginActivity.class, null);
-        type(login, R.id.etLoginEmail, EMAIL);
-        click(login, R.id.btnLoginSend);
-        type(login, R.id.etLoginActivationCode, backend.lastEmailCode(EMAIL));
-        click(login, R.id.btnLoginSend);
-    }
 
     /** Fills the cart with the last order through the cart's repeat button and returns the cart. */
     protected static Activity cartWithLastOrder() throws Exception {
@@ -82,7 +71,7 @@ public class CheckoutJobTest extends JobTest {
 
     /** Signed in with the last order in the cart: buy, then the options screen. */
     protected static Activity options(BackendServer backend) throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         Activity cart = cartWithLastOrder();
         click(cart, R.id.btnShoppingCartMainBuy);
         Activity options = follow(cart);
@@ -211,7 +200,7 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void unverifiedPhoneGetsCodeThenCheckout() throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         ApiClient.getInstance().execute(new ApiRequest(new UpdateProfileRequest("Ayşe", "Yılmaz", EMAIL, "5329876543", null), null));
         settle();
         Activity cart = cartWithLastOrder();
@@ -227,7 +216,7 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void phoneVerifiedAfterCartLoadedContinuesCheckout() throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         ApiClient.getInstance().execute(new ApiRequest(new UpdateProfileRequest("Ayşe", "Yılmaz", EMAIL, "5329876543", null), null));
         settle();
         Activity cart = cartWithLastOrder();
@@ -243,18 +232,7 @@ public class CheckoutJobTest extends JobTest {
     @Test
     public void missingDetailsOpenProfileAtCheckout() throws Exception {
         startApp();
-        Activity chooser = open(AuthenticationTypeActivity.class, null);
-        click(chooser, R.id.tvAuthTypeUserAgreement);
-        Intent read = shadowOf(chooser).getNextStartedActivity();
-        Activity agreement = open(UserAgreementActivity.class, read);
-        agreement.findViewById(R.id.wvFAQWeb).scrollTo(0, 400);
-        click(agreement, R.id.btnAgreementSubmit);
-        shadowOf(chooser).receiveResult(read, shadowOf(agreement).getResultCode(), null);
-        click(chooser, R.id.btnAuthTypeGoogle);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnComChDialogSubmit).performClick();
-        Intent google = shadowOf(chooser).getNextStartedActivity();
-        shadowOf(chooser).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", "id:mehmet@gmail.com;phone_number=5329876543"));
-        settle();
+        signInWithGoogle(open(AuthenticationTypeActivity.class, null), "id:mehmet@gmail.com;phone_number=5329876543");
         SCartModel ayran = new SCartModel();
         ayran.setItem(new Gson().fromJson("{id:'p-ayran',brandId:'b-lezzet-durum',name:'Ayran',price:10}", Product.class));
         ayran.setPriceWithOptions(10);
@@ -270,14 +248,14 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void mixedBrandsAskUntilDismissedForGood() throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         cartWithLastOrder();
-        SCartModel dessert = new SCartModel();
-        dessert.setItem(new Gson().fromJson("{id:'p-sutlac',brandId:'b-tatli-kosesi',name:'Fırın Sütlaç',price:35}", Product.class));
-        dessert.setPriceWithOptions(35);
-        dessert.setQuantityToBuy(1);
-        dessert.setModifierList(new ArrayList<>());
-        ShoppingCart.getInstance().addItem(dessert, false);
+        SCartModel pide = new SCartModel();
+        pide.setItem(new Gson().fromJson("{id:'p-karisik-pide',brandId:'b-pide-sarayi',name:'Karışık Pide',price:70}", Product.class));
+        pide.setPriceWithOptions(70);
+        pide.setQuantityToBuy(1);
+        pide.setModifierList(new ArrayList<>());
+        ShoppingCart.getInstance().addItem(pide, false);
         Activity cart = open(ShoppingCartMainActivity.class, null);
         click(cart, R.id.btnShoppingCartMainBuy);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -294,6 +272,8 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void completeChecksInOrderAndRefusesPastTimes() throws Exception {
+        // The app's clock (the default zone) shows midday, so 23:59 today is ahead at any hour.
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 * 3600000 - System.currentTimeMillis() % 86400000), "midday"));
         Activity options = options(backend);
         click(options, R.id.btnSCOptionsComplete);
         assertEquals(text(R.string.pleaseSelectDeliveryTime), toast());
@@ -359,7 +339,7 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void addressListChooseEditAndNew() throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         Activity list = open(SCAddressListActivity.class, null);
         ListView rows = list.findViewById(R.id.lvSCAddressList);
         assertEquals(2, rows.getAdapter().getCount());

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -13,14 +15,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.TimeZone;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.network.ApiClient;
+import tr.com.belroria.ui2.myaccount.UserAgreementActivity;
 import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
 import tr.com.belroria.ui2.splash.SplashActivity;
@@ -32,7 +37,8 @@ import tr.com.belroria.ui2.splash.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static final String EMAIL = "ayse.yilmaz@ornek.com.tr";
-    protected BackendServer backend;
+    protected static BackendServer backend;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startBackend() throws Exception {
@@ -56,6 +62,7 @@ public abstract class JobTest {
     @After
     public void stopBackend() {
         backend.stop();
+        TimeZone.setDefault(zone);
     }
 
     /** Lets the network threads answer and runs what they post to the main thread. */
@@ -81,9 +88,9 @@ public abstract class JobTest {
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Starts the app and signs the seeded customer in through the app's e-mail code login. */
-    protected void signInSeededCustomer() throws Exception {
-        startApp();
+    /** Starts the app and signs the seeded customer in through the app's e-mail code login; returns the screen the start opened. */
+    protected static Activity signInSeededCustomer() throws Exception {
+        Activity start = startApp();
         Activity login = open(ManuelLoginActivity.class, null);
         ((EditText) login.findViewById(R.id.etLoginEmail)).setText(EMAIL);
         login.findViewById(R.id.btnLoginSend).performClick();
@@ -92,10 +99,32 @@ public abstract class JobTest {
         login.findViewById(R.id.btnLoginSend).performClick();
         settle();
         assertTrue(login.isFinishing());
+        return start;
+    }
+
+    /** Signs a customer in with Google from the sign-in chooser after reading the agreement and choosing SMS; returns the chooser. */
+    protected Activity signInWithGoogle(Activity chooser, String idToken) throws Exception {
+        chooser.findViewById(R.id.tvAuthTypeUserAgreement).performClick();
+        Intent read = shadowOf(chooser).getNextStartedActivity();
+        Activity agreement = open(UserAgreementActivity.class, read);
+        agreement.findViewById(R.id.wvFAQWeb).scrollTo(0, 400);
+        agreement.findViewById(R.id.btnAgreementSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(chooser).receiveResult(read, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
+        chooser.findViewById(R.id.btnAuthTypeGoogle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog channels = ShadowDialog.getLatestDialog();
+        ((CheckBox) channels.findViewById(R.id.cbComChDialogSMS)).setChecked(true);
+        channels.findViewById(R.id.btnComChDialogSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent google = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        shadowOf(chooser).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", idToken));
+        settle();
+        return chooser;
     }
 
     /** Starts the app from its launcher as a new install; the installation token is then saved. */
-    protected Activity startApp() throws Exception {
+    protected static Activity startApp() throws Exception {
         return follow(open(SplashActivity.class, null));
     }
 }

@@ -33,7 +33,6 @@ import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.order.model.OrderItemDetail;
 import tr.com.belroria.ui2.home.HomeActivity;
 import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
-import tr.com.belroria.ui2.myaccount.UserAgreementActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
 import tr.com.belroria.ui2.ordertemplate.OrderTemplateHomeActivity;
 import tr.com.belroria.ui2.ordertemplate.OrderTemplateSettingsActivity;
@@ -212,18 +211,7 @@ public class OrderTemplateJobTest extends JobTest {
     @Test
     public void oneTapOrderForACustomerWithoutAPhoneOpensTheProfile() throws Exception {
         startApp();
-        Activity chooser = follow(tapOneTap());
-        click(chooser, R.id.tvAuthTypeUserAgreement);
-        Intent read = shadowOf(chooser).getNextStartedActivity();
-        Activity agreement = open(UserAgreementActivity.class, read);
-        agreement.findViewById(R.id.wvFAQWeb).scrollTo(0, 400);
-        click(agreement, R.id.btnAgreementSubmit);
-        shadowOf(chooser).receiveResult(read, shadowOf(agreement).getResultCode(), null);
-        click(chooser, R.id.btnAuthTypeGoogle);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnComChDialogSubmit).performClick();
-        Intent google = shadowOf(chooser).getNextStartedActivity();
-        shadowOf(chooser).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", "id:mehmet.kaya@gmail.com"));
-        settle();
+        signInWithGoogle(follow(tapOneTap()), "id:mehmet.kaya@gmail.com");
         AddNewAddressRequest2 address = new AddNewAddressRequest2();
         address.setRouteNo("5");
         address.setLat(40.99);

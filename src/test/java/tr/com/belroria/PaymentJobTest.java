@@ -106,7 +106,7 @@ public class PaymentJobTest extends JobTest {
 
     @Test
     public void threeDSecureRequiredForLargeOrders() throws Exception {
-        signIn(backend);
+        signInSeededCustomer();
         Activity cart = cartWithLastOrder();
         for (int i = 0; i < 5; i++) {
             click(cart, R.id.btnShoppingItemIncrease);

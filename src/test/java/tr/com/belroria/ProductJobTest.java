@@ -145,7 +145,7 @@ public class ProductJobTest extends JobTest {
         detail.findViewById(R.id.cbProductDetailFav).performClick();
         assertEquals(AuthenticationTypeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        RestaurantJobTest.signIn(backend);
+        signInSeededCustomer();
         detail = product(menu("b-pide-sarayi"), 1);
         detail.findViewById(R.id.cbProductDetailFav).performClick();
         settle();

@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,11 +21,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.backend.BackendServer;
 import tr.com.belroria.remote.model.Brand2;
 import tr.com.belroria.ui2.brand.v3.BrandDetailActivity_v3;
 import tr.com.belroria.ui2.myaccount.address.CreateAddressWithMapActivity;
-import tr.com.belroria.ui2.myaccount.authentication.ManuelLoginActivity;
 import tr.com.belroria.ui2.order.RestaurantListActivity;
 
 public class RestaurantJobTest extends JobTest {
@@ -40,17 +37,6 @@ public class RestaurantJobTest extends JobTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         tutorial.findViewById(R.id.btnTutorialSkip).performClick();
         return follow(tutorial);
-    }
-
-    /** Signs the seeded customer in through the email code screen. */
-    static void signIn(BackendServer backend) throws Exception {
-        Activity login = open(ManuelLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.etLoginEmail)).setText("ayse.yilmaz@ornek.com.tr");
-        login.findViewById(R.id.btnLoginSend).performClick();
-        settle();
-        ((EditText) login.findViewById(R.id.etLoginActivationCode)).setText(backend.lastEmailCode("ayse.yilmaz@ornek.com.tr"));
-        login.findViewById(R.id.btnLoginSend).performClick();
-        settle();
     }
 
     /** Opens a screen's tab from the bottom bar. */
@@ -106,8 +92,7 @@ public class RestaurantJobTest extends JobTest {
 
     @Test
     public void aSavedAddressChosenInThePopupIsUsedAgainOnReturn() throws Exception {
-        Activity home = home(startApp());
-        signIn(backend);
+        Activity home = home(signInSeededCustomer());
         Activity list = tab(home, 2);
         ListView places = locationPopup(list);
         assertEquals(3, places.getAdapter().getCount());
