@@ -38,7 +38,7 @@ class FastPayBeanUtils {
 
 	public static String unCapitalized(String original) {
 		String capitalizedFirstCharacter = original.substring(0, 1)
-				.toUpperCase();
+				.toLowerCase();
 		return capitalizedFirstCharacter.concat(original.substring(1));
 	}
 }

@@ -25,7 +25,7 @@ class QueryStringUtil {
 			Integer equalsIndex = query.indexOf("=");
 			String key = query.substring(0, equalsIndex);
 			String value = query.substring(equalsIndex + 1);
-			// Keys are stored with the first letter upper-cased, e.g. "ResultCode".
+			// Keys are stored with the first letter lower-cased, e.g. "resultCode".
 			returnValue.put(FastPayBeanUtils.unCapitalized(key), value);
 		}
 		return returnValue;
