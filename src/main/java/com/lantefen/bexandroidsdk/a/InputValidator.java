@@ -32,9 +32,9 @@ public class InputValidator {
 			returnVal = 4;
 		} else if (InputValidator.hasRepeatedChars(str, numofChar)) {
 			returnVal = 5;
-			// Any run length other than 4 gives 6. classifyPassword passes 3 for all-digit input,
-			// so "111" inside a digit password yields 6.
-			if (numofChar != 4) {	// daha fazla tekrar ediyor
+			// A run length of 4 gives 6. classifyPassword passes 3 for all-digit input,
+			// so "111" inside a digit password yields 5.
+			if (numofChar == 4) {	// daha fazla tekrar ediyor
 				returnVal = 6;
 			}
 		} else if (str.contains(" ")){
