@@ -40,12 +40,15 @@ public class LoginFlow {
 
 	/**
 	 * Hides the progress shown since login began, then starts the screen for AppConfig.loginMode
-	 * with request code 4.
+	 * with request code 4. Without a mode (the config was reset meanwhile) it starts nothing.
 	 */
 	protected static void openNextScreen(final BaseActivity activity) {
 		activity.hideProgress();
 
 		Intent intent = null;
+		if (AppConfig.loginMode == null) {
+			return;
+		}
 		switch (AppConfig.loginMode) {
 		case PAYMENT:
 			intent = new Intent(activity, P.class);
@@ -55,7 +58,7 @@ public class LoginFlow {
 			break;
 		default:
 			AppConfig.reset();
-			break;
+			return;
 		}
 
 		activity.startActivityForResult(intent, 4);
@@ -273,6 +276,9 @@ public class LoginFlow {
 
 						// Only SUBMIT_CONSUMER needs the card list before moving on. PAYMENT goes
 						// straight to the next screen, and other modes stop here.
+						if (AppConfig.loginMode == null) {
+							return;
+						}
 						switch (AppConfig.loginMode) {
 						case PAYMENT:
 							openNextScreen(activity);
