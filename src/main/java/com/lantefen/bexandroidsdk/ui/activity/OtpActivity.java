@@ -69,19 +69,23 @@ public abstract class OtpActivity extends BaseActivity {
 		// run. With startMillis 0, elapsed goes from -1000 to 0, so the full durationMinutes shows
 		// at once.
 		elapsedMillis = startMillis - 1000;
+		final Timer countdownTimer = timer;
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
 				// Cancelling the Timer also stops the per-second display task.
-				cancelTimer();
+				countdownTimer.cancel();
 
 				// TimerTasks run on the Timer's background thread, so view changes go through
 				// runOnUiThread.
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						resetTimerUi();
+						if (timer == countdownTimer) {
+							cancelTimer();
+							resetTimerUi();
+						}
 					}
 				});
 
