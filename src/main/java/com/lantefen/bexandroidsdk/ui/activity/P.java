@@ -100,8 +100,7 @@ public class P extends BaseActivity implements View.OnClickListener, CardPagerAd
         // The total depends on the chosen option, so it replaces the amount from the verify
         // response.
         Double tAmt = AmountFormatter.parseAmount(installment.getTAmount(), true);
-        totalAmountText = AmountFormatter.formatAmount(this, tAmt, true, true);
-        setTotalAmount(totalAmountText);
+        setTotalAmount(AmountFormatter.formatAmount(this, tAmt, true, true));
         awaitingInstallment = true;
         installmentFlag = false;
         summaryFlag = false;
