@@ -45,7 +45,7 @@ public class InputValidator {
 	
 	/**
 	 * Trims before checking. On failure it sets the error on tilEmail and returns false; on
-	 * success it leaves the layout untouched.
+	 * success it clears that error.
 	 */
 	public static boolean validateEmail(Context context, EditText etEmail, TextInputLayout tilEmail) {
 		
@@ -60,6 +60,7 @@ public class InputValidator {
 		} else if (!matcher.matches()) {
 			tilEmail.setError(context.getResources().getString(R.string.bxsdk_warning_not_valid_mail_address));
 		} else {
+			tilEmail.setError(null);
 			return true;
 		}
 
@@ -135,6 +136,7 @@ public class InputValidator {
 				tilPassword.setError(context.getResources().getString(R.string.warning_invalid_char_blankspace_password));
 			}
 		} else {
+			tilPassword.setError(null);
 			return true;
 		}
 	

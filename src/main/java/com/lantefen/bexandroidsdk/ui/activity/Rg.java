@@ -50,6 +50,7 @@ public class Rg extends BaseActivity implements View.OnClickListener {
 
     private boolean checkFilled(AppCompatEditText field, TextInputLayout layout) {
         if (!StringUtils.isEmpty(StringUtils.trim(field.getText().toString()))) {
+            layout.setError(null);
             return true;
         }
         layout.setError(getString(R.string.bxsdk_warning_empty_name));
