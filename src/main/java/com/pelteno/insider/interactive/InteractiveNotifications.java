@@ -19,12 +19,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class InteractiveNotifications {
+    private static final AtomicInteger requestCode =
+            new AtomicInteger((int) System.currentTimeMillis());
+
     /**
-     * The request code is the current time plus a random 1..100, cut to an int (its low 32 bits).
+     * The request code comes from a counter that starts at the class-load time (cut to an int)
+     * and advances by a random 1..100 for each intent.
      * Distinct codes stop FLAG_UPDATE_CURRENT from overwriting the extras of another page's
-     * PendingIntent. For example, a millisecond value of 1,000,000 plus 42 gives request code
+     * PendingIntent. For example, a counter at 1,000,000 advanced by 42 gives request code
      * 1,000,042.
      */
     private static PendingIntent getDirectionPendingIntent(Context context, Intent oldIntent, int
@@ -32,15 +37,14 @@ public class InteractiveNotifications {
         try {
             Random generator = new Random();
             int messageNumber = generator.nextInt(100) + 1;
-            long currentTimeLong = System.currentTimeMillis();
-            int currentTimeInt = (int) (currentTimeLong + messageNumber);
+            int intentRequestCode = requestCode.addAndGet(messageNumber);
             Intent intent = new Intent("direction_clicked");
             intent.setClass(context, InteractiveDirectionReceiver.class);
             // All original extras are copied so the receiver can rebuild the same push.
             // "insCurrentPage" is set afterwards, so it replaces the old page.
             intent.putExtras(oldIntent);
             intent.putExtra("insCurrentPage", currentIndex);
-            return PendingIntent.getBroadcast(context, currentTimeInt, intent,
+            return PendingIntent.getBroadcast(context, intentRequestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putLog(e);
@@ -60,8 +64,7 @@ public class InteractiveNotifications {
         try {
             Random generator = new Random();
             int messageNumber = generator.nextInt(100) + 1;
-            long currentTimeLong = System.currentTimeMillis();
-            int currentTimeInt = (int) (currentTimeLong + messageNumber);
+            int intentRequestCode = requestCode.addAndGet(messageNumber);
             Intent intent = new Intent(context, InsiderActivity.class);
             String id = oldMap.remove("id");
             intent.putExtra(type, id);
@@ -71,7 +74,7 @@ public class InteractiveNotifications {
                     intent.putExtra(key, oldMap.get(key));
                 }
             }
-            return PendingIntent.getActivity(context, currentTimeInt, intent,
+            return PendingIntent.getActivity(context, intentRequestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putLog(e);
