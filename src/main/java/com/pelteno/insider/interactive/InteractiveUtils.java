@@ -107,7 +107,9 @@ public class InteractiveUtils {
                             (int) (source.getHeight() * scale),
                             true);
                     // The unscaled source is recycled, so only the returned bitmap may be used.
-                    source.recycle();
+                    if (bitmap != source) {
+                        source.recycle();
+                    }
                 } else {
                     bitmap = source;
                 }
@@ -150,7 +152,9 @@ public class InteractiveUtils {
             name = directory.getAbsolutePath() + "/" + fileName;
             File file = new File(directory, fileName);
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                name = "";
+            }
         } catch (Exception e) {
             Insider.Instance.putLog(e);
             name = "";
@@ -192,8 +196,8 @@ public class InteractiveUtils {
         try {
             if (directory.isDirectory()) {
                 for (File child : directory.listFiles()) {
-                    child.delete();
                     deleteRecursive(child);
+                    child.delete();
                 }
             }
         } catch (Exception e) {
@@ -237,8 +241,9 @@ public class InteractiveUtils {
                 arrayList.add(hashMap);
             }
 
+            int type = mainObject.getInt("type");
             pushData = new InteractivePushData(arrayList);
-            pushData.setType(mainObject.getInt("type"));
+            pushData.setType(type);
             if (mainObject.has("details")) {
                 pushData.setDetails(mainObject.getJSONObject("details"));
             }
