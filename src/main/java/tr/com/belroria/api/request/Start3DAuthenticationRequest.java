@@ -44,9 +44,9 @@ public class Start3DAuthenticationRequest extends ApiRequest {
     @Override
     public String toString() {
         return "Start3DAuthenticationRequest{" +
-                "cc='" + cc + '\'' +
-                ", exp='" + exp + '\'' +
-                ", cvc='" + cvc + '\'' +
+                "cc='***'" +
+                ", exp='***'" +
+                ", cvc='***'" +
                 ", amount=" + amount +
                 '}';
     }

@@ -87,7 +87,7 @@ public class OrderPaymentTypeDetail implements Serializable
 	@Override
 	public String toString ( )
 	{
-		return "OrderPaymentTypeDetail{" + "cc='" + cc + '\'' + ", cvc='" + cvc + '\'' + ", exp='" + exp + '\'' + ", auth3d='" + auth3d + '\'' + ", ccName='" + ccName + '\'' + ", store=" + store + 		", cardId='" + cardId + '\'' + ", token='" + token + '\'' +  ", orderId='" + orderId + '\'' + ", ticket='" + ticket + '\'' + '}';
+		return "OrderPaymentTypeDetail{" + "cc='***'" + ", cvc='***'" + ", exp='***'" + ", auth3d='" + auth3d + '\'' + ", ccName='" + ccName + '\'' + ", store=" + store + 		", cardId='" + cardId + '\'' + ", token='" + token + '\'' +  ", orderId='" + orderId + '\'' + ", ticket='" + ticket + '\'' + '}';
 	}
 
 }
