@@ -122,8 +122,8 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
         // /////////////////////////////////////////////////////////////////////////////////////////
         if (push_message_image != null && push_message_image.length() > 0) {
             // With an image, the notification is posted only from the download callback, after
-            // this method has returned. If the download fails, only a log line is written and this
-            // push shows nothing.
+            // this method has returned. If the download fails, the push is posted without the
+            // image.
             OkHttpClient client = new OkHttpClient();
 
             Request request = new Request.Builder().url(push_message_image).build();
@@ -132,6 +132,11 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Logger.printObject("request failed: " + e.getMessage());
+                    mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+                    Notification notification = mBuilder.build();
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                    notification.defaults |= Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
+                    ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
                 }
 
                 @Override
@@ -139,7 +144,12 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
                     // /////////////////////////////////////////////////////////////////////////////////////////
                     // Set the notification to be Big Picture Style
                     // /////////////////////////////////////////////////////////////////////////////////////////
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    } finally {
+                        response.body().close();
+                    }
                     // The builder is final so the callback can change it; this runs on the HTTP
                     // client's callback thread.
                     mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
@@ -193,7 +203,7 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
         // /////////////////////////////////////////////////////////////////////////////////////////
         HashMap evtValue = new HashMap();
         // The type is sent only when present. Tracking runs before any image download finishes, so
-        // it is recorded even when that path posts nothing.
+        // it is recorded before that path posts.
         if (type!=null) evtValue.put("type", type);
         EventTracker.trackEvent("af_push_view", evtValue);
     }
