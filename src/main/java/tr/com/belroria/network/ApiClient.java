@@ -92,7 +92,7 @@ public class ApiClient {
                     .writeTimeout(45L, TimeUnit.SECONDS)
                     .cookieJar(new CookieJar() {
                         // Holds one list. Each saveFromResponse replaces it wholesale, and
-                        // loadForRequest returns it for every URL, whatever the host.
+                        // loadForRequest returns only the cookies in it for the request's host.
                         private List<Cookie> cookies = new ArrayList<>();
 
                         @Override
@@ -105,13 +105,18 @@ public class ApiClient {
                         @Override
                         public List<Cookie> loadForRequest(HttpUrl url) {
 
+                            List<Cookie> matching = new ArrayList<>();
                             for (Cookie cookie : cookies) {
 
-                                Logger.logDebug("**" + cookie.name(), "***" + cookie.value());
+                                if (url.host().equals(cookie.domain())
+                                        || !cookie.hostOnly() && url.host().endsWith("." + cookie.domain())) {
+                                    matching.add(cookie);
+                                    Logger.logDebug("**" + cookie.name(), "***" + cookie.value());
+                                }
 
                             }
 
-                            return cookies;
+                            return matching;
 
                         }
                     })
