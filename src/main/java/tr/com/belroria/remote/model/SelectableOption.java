@@ -84,12 +84,16 @@ public class SelectableOption implements Serializable {
                 {
                     // Looked up with the display expression's index, not one of its own, and
                     // scaled by 100 like price.
-                    double priceLocal = getPriceExp().getValues().get(allModifiers.get(getDisplayExp().getOn()).getSelectedValue()) / 100.0;
-                    label += priceLocal == 0 ? "" : " +" + CommonUtils.formatPrice(priceLocal);
+                    try {
+                        double priceLocal = getPriceExp().getValues().get(allModifiers.get(getDisplayExp().getOn()).getSelectedValue()) / 100.0;
+                        label += priceLocal == 0 ? "" : " +" + CommonUtils.formatPrice(priceLocal);
+                    } catch (Exception priceEx) {
+                        // No usable price entry; the resolved label is shown without an extra price.
+                    }
                 }
             } catch (Exception ex) {
-                // Any null expression, out-of-range index or absent key lands here and gives an
-                // empty label.
+                // Any null expression, out-of-range index or absent key while resolving the label
+                // lands here and gives an empty label.
                 label = "";
             }
         }
