@@ -82,6 +82,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
     private CampaignHeaderView headerView;
     private Handler messageHandler;
     private Runnable autoScrollRunnable;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +136,8 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
         ApiRequest plxApiRequest = new ApiRequest(plxrequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String requestName, BaseResponse2 baseResponse2, boolean offlineCache) {
+                if (destroyed)
+                    return;
                 Logger.printObject(baseResponse2);
                 QueryBannerResponse response = (QueryBannerResponse) baseResponse2;
                 CampaignPagerAdapter adapter = new CampaignPagerAdapter(BrandDetailActivity_v1.this, response.getData());
@@ -232,6 +235,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         if (messageHandler != null)
             messageHandler.removeMessages(634567);
 
@@ -343,6 +347,9 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
                             ApiClient.getInstance().execute(putRequest);
                         }
                     } else {
+                        compoundButton.setOnCheckedChangeListener(null);
+                        compoundButton.setChecked(!isChecked);
+                        compoundButton.setOnCheckedChangeListener(this);
                         startActivityTop(AuthenticationTypeActivity.class);
                     }
                 }
