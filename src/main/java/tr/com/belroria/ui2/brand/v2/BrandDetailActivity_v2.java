@@ -124,7 +124,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(searchExpanded) {
+                    if(searchExpanded && brandDetail != null) {
                         searchResults.clear();
                         // This scans brandDetail.getProducts() directly, so products left out of
                         // the grid (hidden, or in a hidden or unmatched category) can still match
@@ -277,6 +277,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         drinkIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productAdapter == null) return;
                 productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("drink")));
                 highlightKindButton("drink");
             }
@@ -284,6 +285,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         sweetIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productAdapter == null) return;
                 productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("sweet")));
                 highlightKindButton("sweet");
             }
@@ -292,6 +294,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         foodIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productAdapter == null) return;
                 productList.scrollToPosition(productAdapter.getSectionFlatPosition(findCategoryIndex("food")));
                 highlightKindButton("food");
             }
