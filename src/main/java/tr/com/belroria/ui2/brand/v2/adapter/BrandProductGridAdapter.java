@@ -186,7 +186,7 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
      */
     public ProductCategory getBrandForPosition(int position) {
         int linearPosition = -1;
-        for(int sectionNo=0;sectionNo<brands.size();++sectionNo) {
+        for(int sectionNo=0;sectionNo<sections.size();++sectionNo) {
             linearPosition ++; // header pos
             if(position == linearPosition) {
                 return brands.get(sectionNo);
