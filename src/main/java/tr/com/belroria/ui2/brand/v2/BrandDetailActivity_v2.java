@@ -126,12 +126,12 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                 public void run() {
                     if(searchExpanded && brandDetail != null) {
                         searchResults.clear();
-                        // This scans brandDetail.getProducts() directly, so products left out of
-                        // the grid (hidden, or in a hidden or unmatched category) can still match
-                        // here.
+                        // Products left out of the grid (hidden, or in a hidden or unmatched
+                        // category) are skipped here too.
                         for (int i = 0; i < brandDetail.getProducts().size(); i++) {
                             Product product = brandDetail.getProducts().get(i);
-                            if (matchesQuery(product, s)) {
+                            ProductCategory category = findCategoryById(brandDetail.getProductGroups(), product.getProductGroupId());
+                            if (!product.isHidden() && category != null && !category.isHidden() && matchesQuery(product, s)) {
                                 searchResults.add(product);
                             }
                         }

@@ -265,9 +265,10 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                             showRecentSearches();
                         } else {
                             tvBrandDetailSearchResultListTitle.setText(R.string.foods);
-                            for (int i = 0; i < brandDetail.getProducts().size(); ++i) {
+                            for (int i = 0; brandDetail != null && i < brandDetail.getProducts().size(); ++i) {
                                 Product product = brandDetail.getProducts().get(i);
-                                if(matchesQuery(product, query)) {
+                                ProductCategory category = findCategory(brandDetail.getProductGroups(), product.getProductGroupId());
+                                if(!product.isHidden() && category != null && !category.isHidden() && matchesQuery(product, query)) {
                                     searchResults.add(product);
                                 }
                             }
@@ -484,7 +485,8 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
     }
 
     @Override public void onNetworkErrorReceived(String s, String s1) {
-
+        UiMessages.showErrorToast(s1);
+        finish();
     }
 
     /**
