@@ -101,6 +101,7 @@ public class BrandProductAdapter extends StickyHeaderGridAdapter {
         // headers is indexed by section, so it must be at least as long as groups.
         header.label.setText(headers.get(groupIndex).getName());
         // only the first section shows its label
+        header.label.setVisibility(View.VISIBLE);
         if (groupIndex == 0) return;
         header.label.setVisibility(View.GONE);
 
