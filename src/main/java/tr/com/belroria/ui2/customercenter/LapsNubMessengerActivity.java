@@ -427,7 +427,13 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
 
                                         @Override
                                         public void onNetworkErrorReceived(String tag, String responseMessage) {
-
+                                            UiMessages.showDialog(null, responseMessage, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    dialog.dismiss();
+                                                    finish();
+                                                }
+                                            }, false);
                                         }
 
                                         @Override
