@@ -279,6 +279,9 @@ public class HomeActivity extends KDBaseActivity {
         ApiRequest scanBrandsApiRequest = new ApiRequest(scanBrandsRequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
+                if (!isSuccess) {
+                    return;
+                }
                 ScanBrandsResponse scanBrandsResponse = (ScanBrandsResponse) response;
                 // Sorts the response list in place by brand name before it is stored in the
                 // session through setCartItems.
@@ -587,6 +590,13 @@ public class HomeActivity extends KDBaseActivity {
             campaignHandler = null;
         }
         vpHomeCampaignPager.setAdapter(null);
+        if (locationListener != null) {
+            gpsLocationManager.removeUpdates(locationListener);
+            networkLocationManager.removeUpdates(locationListener);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

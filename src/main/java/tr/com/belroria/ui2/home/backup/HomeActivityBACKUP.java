@@ -191,7 +191,10 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         ScanBrandsRequest brandsRequest = new ScanBrandsRequest();
         final ApiRequest brandsApiRequest = new ApiRequest(brandsRequest, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
+            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
+                if (!isSuccess) {
+                    return;
+                }
                 ScanBrandsResponse brandsResponse = (ScanBrandsResponse) response;
                 // Brands are sorted by BrandNameComparator before being stored in the session as
                 // cart items.
