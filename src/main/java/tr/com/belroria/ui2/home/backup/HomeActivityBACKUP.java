@@ -71,6 +71,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
 
     private Handler autoScrollHandler;
     private Runnable autoScrollRunnable;
+    private boolean destroyed;
 
     @Override
     public int getContentLayoutId() {
@@ -115,6 +116,9 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         final ApiRequest bannerApiRequest = new ApiRequest(bannerRequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
+                if (destroyed) {
+                    return;
+                }
                 QueryBannerResponse bannerResponse = (QueryBannerResponse) response;
                 CampaignPagerAdapter campaignPagerAdapter = new CampaignPagerAdapter(HomeActivityBACKUP.this, bannerResponse.getData());
                 vpHomeCampaignPager.setAdapter(campaignPagerAdapter);
@@ -380,6 +384,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
 
         // The handler exists only if a banner response arrived. Removing its message stops further
         // advances after destroy.
