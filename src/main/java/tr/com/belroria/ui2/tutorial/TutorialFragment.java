@@ -24,16 +24,14 @@ public class TutorialFragment extends Fragment {
     @BindView(R.id.tvTutorialTitle)
     FYTextView tvTutorialTitle;
 
-    TutorialPage page;
-
     public static TutorialFragment newInstance(TutorialPage page) {
         Bundle args = new Bundle();
+        args.putString("title", page.getTitle());
+        args.putInt("image", page.getImage());
 
         TutorialFragment fragment = new TutorialFragment();
+        // onCreateView reads the page from the arguments, which survive recreation.
         fragment.setArguments(args);
-
-        // The page is held only in this field; onCreateView reads it and needs it non-null.
-        fragment.page = page;
 
         return fragment;
     }
@@ -45,8 +43,8 @@ public class TutorialFragment extends Fragment {
         // Binding must come before the views are used below, or they are still null.
         ButterKnife.bind(this, view);
 
-        tvTutorialTitle.setText(page.getTitle());
-        ivTutorialImage.setImageResource(page.getImage());
+        tvTutorialTitle.setText(getArguments().getString("title"));
+        ivTutorialImage.setImageResource(getArguments().getInt("image"));
 
         return view;
     }

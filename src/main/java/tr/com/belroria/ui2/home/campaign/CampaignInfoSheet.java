@@ -27,8 +27,6 @@ import tr.com.belroria.ui2.home.WebViewActivity;
  */
 public class CampaignInfoSheet extends BottomSheetDialogFragment {
 
-    HomeBannerItem campaign;
-
     Button goDetailButton;
 
     TextView titleView;
@@ -39,12 +37,13 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
     public static CampaignInfoSheet newInstance(HomeBannerItem campaign){
         CampaignInfoSheet sheet = new CampaignInfoSheet();
         Bundle bundle = new Bundle();
+        bundle.putString("cardTitle", campaign.getCardTitle());
+        bundle.putString("cardSubtitle", campaign.getCardSubtitle());
+        bundle.putString("contentUrl", campaign.getContentUrl());
 
+        // The view code reads the campaign's titles and URL from the arguments, which survive
+        // recreation of the sheet.
         sheet.setArguments(bundle);
-
-        // The campaign is held only in this field, and the view code reads its titles, so it must
-        // be set before the view is built.
-        sheet.campaign = campaign;
 
         return sheet;
     }
@@ -72,9 +71,10 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
         titleView = view.findViewById(R.id.tvCaInTitle);
         detailView = view.findViewById(R.id.tvCaInDetail);
 
-        // Requires campaign to have been set through newInstance.
-        titleView.setText(campaign.getCardTitle());
-        detailView.setText(campaign.getCardSubtitle());
+        // Requires the arguments to have been set through newInstance.
+        final Bundle args = getArguments();
+        titleView.setText(args.getString("cardTitle"));
+        detailView.setText(args.getString("cardSubtitle"));
 
         goDetailButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
                 // The extra keys "title" and "contentUrl" must match the keys WebViewActivity
                 // reads.
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("title", campaign.getCardTitle());
-                intent.putExtra("contentUrl", campaign.getContentUrl());
+                intent.putExtra("title", args.getString("cardTitle"));
+                intent.putExtra("contentUrl", args.getString("contentUrl"));
                 getActivity().startActivity(intent);
 
             }
