@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import tr.com.belroria.R;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.log.Logger;
@@ -57,15 +60,18 @@ public class HomePreviousOrderItemView extends LinearLayout {
     public void bind(final PreviousOrder previousOrder) {
         String mainBrand = previousOrder.getDetails().get(0).getProduct().getBrandId();
         String brandNames = AppSession.getInstance().findCartItemValue(mainBrand);
+        Set<String> addedBrandNames = new HashSet<String>();
+        addedBrandNames.add(brandNames);
         String sb = "";
         boolean differentBrandId = false;
-        // Each detail adds one line "<name> <qty> Adet <price>\n". A brand name is appended only
-        // if it does not already occur anywhere in the joined string.
+        // Each detail adds one line "<name> <qty> Adet <price>\n". A known brand name is appended
+        // only if it has not already been added.
         for (PreviousOrderDetail detail : previousOrder.getDetails()) {
             boolean differentBrand2;
             sb = sb + detail.getProduct().getName() + " " + detail.getQuantity() + " Adet " + CommonUtils.formatPrice(detail.getPaid()) + "\n";
-            if (!brandNames.contains(AppSession.getInstance().findCartItemValue(detail.getProduct().getBrandId()))) {
-                brandNames = brandNames + ", " + AppSession.getInstance().findCartItemValue(detail.getProduct().getBrandId());
+            String brandName = AppSession.getInstance().findCartItemValue(detail.getProduct().getBrandId());
+            if (!brandName.isEmpty() && addedBrandNames.add(brandName)) {
+                brandNames = brandNames + ", " + brandName;
             }
             // Once any detail's brand differs (ignoring case) from the first one, the flag stays
             // true for the rest of the loop.
