@@ -145,8 +145,10 @@ public class MyAccountTabFragment extends Fragment implements ResponseListener {
                         orderTemplateSettings.setProductList(list);
                         AppSession.getInstance().setOrderSettings(orderTemplateSettings);
 
-                        ((KDBaseActivity) getActivity()).startActivityTop(OrderTemplateSettingsActivity.class);
-                    } else {
+                        if (getActivity() != null) {
+                            ((KDBaseActivity) getActivity()).startActivityTop(OrderTemplateSettingsActivity.class);
+                        }
+                    } else if (getActivity() != null) {
                         ((KDBaseActivity) getActivity()).startActivityTop(OrderTemplateHomeActivity.class);
                     }
                 }

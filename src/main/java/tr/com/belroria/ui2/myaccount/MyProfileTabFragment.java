@@ -178,7 +178,8 @@ public class MyProfileTabFragment extends Fragment
             } else {
                 UiMessages.showErrorToast("ProfileError");
                 // If the profile can't be loaded, the hosting activity is closed.
-                getActivity().finish();
+                if (getActivity() != null)
+                    getActivity().finish();
             }
         } else if (endpoint.equalsIgnoreCase("customer/profile/update-1.0")) {
             if (success) {
