@@ -70,8 +70,11 @@ public class MyFavoriteBrandsActivity extends KDBaseActivity implements Response
 
     @Override public void onResponseReceived(String requestTag, BaseResponse2 baseResponse,
                                              boolean successful) {
-        // requestTag and successful are not checked here. The brand scan is the only request this
+        // requestTag is not checked here. The brand scan is the only request this
         // screen sends, so the cast assumes that response type.
+        if (!successful) {
+            return;
+        }
         ScanFavoriteBrandResponse response = (ScanFavoriteBrandResponse) baseResponse;
 
         BrandListAdapter adapter = new BrandListAdapter(this, response.getData());
