@@ -154,7 +154,8 @@ public class CreateAddressWithMapActivity extends KDBaseActivity implements Resp
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (response != null && response.getPredictions() != null) {
+                            if (response != null && response.getPredictions() != null
+                                    && query.equals(searchInput.getText().toString())) {
                                 predictionList.setAdapter(new AddressItemAdapter(CreateAddressWithMapActivity.this, response.getPredictions()));
                                 predictionList.setVisibility(View.VISIBLE);
                             }
@@ -203,8 +204,8 @@ public class CreateAddressWithMapActivity extends KDBaseActivity implements Resp
      */
     @Override
     public void onAddressSelected(Address address) {
-        Double lat = pickedPoint != null ? pickedPoint.latitude : address.getLat();
-        Double lng = pickedPoint != null ? pickedPoint.longitude : address.getLng();
+        Double lat = pickedPoint != null ? Double.valueOf(pickedPoint.latitude) : address.getLat();
+        Double lng = pickedPoint != null ? Double.valueOf(pickedPoint.longitude) : address.getLng();
         if (updateAddress == null) {
             AddNewAddressRequest2 request = new AddNewAddressRequest2();
             request.setRouteNo(address.getRouteNo());
