@@ -330,7 +330,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
     }
 
     /**
-     * Parse and network errors show nothing on this screen.
+     * Parse errors show nothing on this screen. Network errors show an error toast.
      */
     @Override
     public void onParseErrorReceived(String endpointUrl, String errorMessage) {
@@ -339,7 +339,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
 
     @Override
     public void onNetworkErrorReceived(String endpointUrl, String errorMessage) {
-
+        UiMessages.showErrorToast(errorMessage);
     }
 
     /**
