@@ -88,12 +88,12 @@ public class ManuelLoginActivity extends KDBaseActivity implements ResponseListe
 
     @Override
     public void onParseErrorReceived(String endpointUrl, String errorMessage) {
-
+        UiMessages.showLongToast(errorMessage);
     }
 
     @Override
     public void onNetworkErrorReceived(String endpointUrl, String errorMessage) {
-
+        UiMessages.showLongToast(errorMessage);
     }
 
     @Override
