@@ -166,7 +166,8 @@ public class BAFGenerateCodeActivity extends KDBaseActivity implements ResponseL
 
     @Override
     public void onNetworkErrorReceived(String requestTag, String errorMessage) {
-
+        UiMessages.showErrorToast(errorMessage);
+        finish();
     }
 
     @Override
