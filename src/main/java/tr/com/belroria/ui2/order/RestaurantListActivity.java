@@ -253,8 +253,16 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
 
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Konumunuz aliniyor...");
-            // Not cancelable. It stays until the listener receives a fix and dismisses it.
-            progressDialog.setCancelable(false);
+            // Cancelling stops the updates. Otherwise it stays until the listener receives a fix
+            // and dismisses it.
+            progressDialog.setCancelable(true);
+            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    gpsLocationManager.removeUpdates(locationListener1);
+                    networkLocationManager.removeUpdates(locationListener1);
+                }
+            });
             progressDialog.show();
         } else {// no location provider is enabled
             AlertDialog.Builder mDialog = new AlertDialog.Builder(this);
@@ -426,11 +434,12 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
             }
         } else if (endpoint.equalsIgnoreCase("customer/address/scan-2.0")) {
             // Stores the fetched addresses in the session. When a saved address exists it reloads
-            // by that address. A failed scan is ignored.
+            // by that address, unless an address id or LatLng was passed. A failed scan is ignored.
             if (isSuccess) {
                 ScanAddressListResponse scanAddressListResponse = (ScanAddressListResponse) response;
                 AppSession.getInstance().setAddresses(scanAddressListResponse.getData());
-                if (getSelectedAddress() != null) {
+                if (getSelectedAddress() != null && getIntent().getStringExtra("addressId") == null
+                        && getIntent().getParcelableExtra("latlng") == null) {
                     updateLocationButton();
                     loadBrandsByAddress(getSelectedAddress().getId());
                 }
@@ -566,7 +575,8 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
     }
 
     /**
-     * Runs on every return to this screen, so a saved address chosen elsewhere is reloaded here.
+     * Runs on every return to this screen, so a saved address chosen elsewhere is reloaded here
+     * unless an address id or LatLng was passed.
      * When logged in without cached addresses, it fetches them first, and the scan reply does the
      * reload. Nothing is loaded here for a logged-out user.
      */
@@ -580,11 +590,21 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
                 ApiRequest apiRequest = new ApiRequest(scanAddressesRequest, this);
                 apiRequest.setShowProgress(true);
                 ApiClient.getInstance().execute(apiRequest);
-            } else if (getSelectedAddress() != null) {
+            } else if (getSelectedAddress() != null && getIntent().getStringExtra("addressId") == null
+                    && getIntent().getParcelableExtra("latlng") == null) {
                 updateLocationButton();
                 loadBrandsByAddress(getSelectedAddress().getId());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener1 != null && gpsLocationManager != null) {
+            gpsLocationManager.removeUpdates(locationListener1);
+            networkLocationManager.removeUpdates(locationListener1);
+        }
+        super.onDestroy();
     }
 
     /**
