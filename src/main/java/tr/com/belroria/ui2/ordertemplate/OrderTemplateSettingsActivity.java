@@ -74,7 +74,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
      * Holds only the offline payment options from the scan response, in the order they arrived.
      * Popup row i maps to paymentTypes.get(i).
      */
-    private ArrayList<Option> paymentTypes;
+    private ArrayList<Option> paymentTypes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +192,10 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                 updateCompleteButton(true);
                 break;
             case R.id.btnOTSettingsAddNewItem:
+                if (AppSession.getInstance().getOrderSettings().getAddress() == null) {
+                    UiMessages.showLongToast("Bütün bilgileri doldurunuz...");
+                    break;
+                }
                 Intent newItemIntent = new Intent(this, RestaurantListActivity.class);
                 // Before going to the restaurant list, CLEAR_TOP drops any activities stacked
                 // above an existing instance of it.
