@@ -180,6 +180,9 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				// Guests are sent to sign in, and no favorite request goes out.
 				if (!AppSession.getInstance().isLoggedIn()) {
 					startActivityTop(AuthenticationTypeActivity.class);
+					buttonView.setOnCheckedChangeListener(null);
+					buttonView.setChecked(!isChecked);
+					buttonView.setOnCheckedChangeListener(this);
 					return;
 				}
 				if (isChecked) {
@@ -503,7 +506,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 
 				HashMap<String, Object> attributes = new HashMap<String, Object>();
-				attributes.put("last_visited_main_category", product.getName());
+				attributes.put("last_visited_main_category", categoryName);
 				Insider.Instance.setUserAttributes(attributes);
 
 			} catch (Exception e) {
