@@ -77,7 +77,7 @@ public class ShakeResultActivity extends KDBaseActivity implements ResponseListe
 
     private void showResults() {
 
-        ShakeProductAdapter adapter = new ShakeProductAdapter(ShakeResultActivity.this, results);
+        ShakeProductAdapter adapter = new ShakeProductAdapter(ShakeResultActivity.this, results != null ? results : new ArrayList<Product>());
         lvShakeResultList.setAdapter(adapter);
 
         // Analytics events fire only for a non-empty result. A null or empty result shows the
