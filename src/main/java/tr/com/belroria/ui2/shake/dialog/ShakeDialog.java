@@ -84,6 +84,12 @@ public class ShakeDialog extends Dialog implements ShakeDetector.Listener {
                 Logger.logError("onDismiss");
                 if (shakeDetector != null)
                     shakeDetector.stop();
+                if (locationListener != null) {
+                    gpsManager.removeUpdates(locationListener);
+                    networkManager.removeUpdates(locationListener);
+                }
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
             }
         });
 
