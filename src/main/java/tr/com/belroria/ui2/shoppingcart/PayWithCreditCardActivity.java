@@ -120,7 +120,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 // Saving a card forces 3D on and locks the box. Unchecking restores the lock state
-                // that the last summary dictates.
+                // that the last summary dictates, or keeps it locked on while there is no summary.
                 if (b) {
                     tiEtSavedCard.setVisibility(View.VISIBLE);
                     checkBox3D.setChecked(true);
@@ -128,7 +128,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                 } else {
                     tiEtSavedCard.setVisibility(View.GONE);
 
-                    if (orderSummary.getData().getAuth3d() == Requirement.required) {
+                    if (orderSummary == null || orderSummary.getData().getAuth3d() == Requirement.required) {
                         checkBox3D.setChecked(true);
                         checkBox3D.setEnabled(false);
                     } else {
@@ -243,12 +243,12 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
 
             @Override
             public void onNetworkErrorReceived(String tag, String error) {
-
+                PayWithCreditCardActivity.this.onNetworkErrorReceived(tag, error);
             }
 
             @Override
             public void onParseErrorReceived(String response, String error) {
-
+                PayWithCreditCardActivity.this.onParseErrorReceived(response, error);
             }
         });
 
@@ -259,9 +259,14 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
     @OnClick(R.id.btnPayCardSubmit)
     public void onClick(View view) {
         if (view.getId() == R.id.btnPayCardSubmit) {
-            // Only lengths are checked: exactly 16 card digits and 3 CVC digits. orderSummary must
-            // have arrived by now.
+            // Only lengths are checked: exactly 16 card digits and 3 CVC digits. Without a summary
+            // it is fetched again and the tap goes no further.
             if (etPayCardCreditCardNumber.getText().length() == 16 && etPayCardCVC.getText().length() == 3) {
+
+                if (orderSummary == null) {
+                    fetchOrderSummary();
+                    return;
+                }
 
                 // 3D authentication first when it is required, when the card is saved or when it is chosen
                 if (orderSummary.getData().getAuth3d() == Requirement.required || cbSaveCCCard.isChecked() || checkBox3D.isChecked()) {
