@@ -55,12 +55,12 @@ public class SavedCard {
     }
 
 
-    // Selected: only the name; otherwise the masked card number, prefixed by the name if set
+    // Selected with a name: only the name; otherwise the masked card number, prefixed by the name if set
     @Override
     public String toString() {
         // first6 must be non-null with at least 4 characters, or this throws. With name "Work",
         // first6 "111122" and last4 "3333", unselected gives "Work\n1111 22** **** 3333";
-        // selected gives "Work", or null when no name is set.
-        return isSelected() ? name : (name != null ? name + "\n" : "") + first6.substring(0, 4) + " " + first6.substring(4) + "** **** " + last4;
+        // selected gives "Work", or the masked number "1111 22** **** 3333" when no name is set.
+        return isSelected() && name != null ? name : (name != null ? name + "\n" : "") + first6.substring(0, 4) + " " + first6.substring(4) + "** **** " + last4;
     }
 }
