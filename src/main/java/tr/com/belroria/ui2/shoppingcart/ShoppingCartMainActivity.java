@@ -416,7 +416,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
         }
     }
 
-    @OnClick(R.id.llNearByShake)
+    @OnClick(R.id.btnShoppingCartMainShakeSelect)
     public void onClick2() {
         // A fix younger than 5 * 60 * 1000 = 300000 ms (five minutes) is reused without asking for
         // permission again. The fields are static, so the fix is shared across instances of this
@@ -648,8 +648,21 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
             adjustEvent.addPartnerParameter("OTP_SUCCESS", String.valueOf(otpState == 2));
 
             Adjust.trackEvent(adjustEvent);
+            otpState = 0;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            gpsLocationManager.removeUpdates(locationListener);
+            networkLocationManager.removeUpdates(locationListener);
+        }
+        if (locationProgressDialog != null && locationProgressDialog.isShowing()) {
+            locationProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -728,6 +741,8 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 String restaurantNamesCombined = "";
                 boolean mixedBasket = false;
                 boolean sc = false;
+                if (ShoppingCart.getInstance().getItemCount() == 0)
+                    return;
                 // The first item's seller is the reference. Any item from another seller marks the
                 // basket as mixed.
                 String firstSellerId = ((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getItem().getBrandId();
