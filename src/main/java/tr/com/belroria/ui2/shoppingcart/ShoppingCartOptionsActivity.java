@@ -254,6 +254,15 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            gpsLocationManager.removeUpdates(locationListener);
+            networkLocationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both fields get the same system LocationManager. The listener is registered for the network
      * and GPS providers, and the first fix from either one removes it from both.
@@ -261,6 +270,10 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
     private void requestDeviceLocation() {
         gpsLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         networkLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationListener != null) {
+            gpsLocationManager.removeUpdates(locationListener);
+            networkLocationManager.removeUpdates(locationListener);
+        }
         locationListener = new GpsLocationListener();
 
         // The listener is registered only if at least one provider is on. Otherwise a
@@ -541,6 +554,10 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         deliveryTypePopup.dismiss();
+                        if (paymentTypes == null) {
+                            UiMessages.showShortToast(getString(R.string.loadingPaymentTypes));
+                            return;
+                        }
                         // Changing delivery type clears every payment choice, because the allowed
                         // payment types depend on the type.
                         selectedPaymentType = null;
@@ -638,6 +655,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                                 // order again. It becomes selectedPaymentType only when that
                                 // calculation succeeds.
                                 if (deliveryTimeType != null) {
+                                    selectedPaymentType = null;
                                     selectedSavedCard = null;
                                     lvSCOptionsSavedCCCards.clearChoices();
                                     lvSCOptionsSavedCCCards.requestLayout();
@@ -1440,6 +1458,10 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 baseResponse.showMessage();
             }
         } else if (requestType.equalsIgnoreCase("customer/product/queryRestaurantsForPickup")) {
+            if (!isSuccess) {
+                baseResponse.showMessage();
+                return;
+            }
             QueryRestaurantsForPickupResponse response = (QueryRestaurantsForPickupResponse) baseResponse;
             Logger.logError(response);
 
