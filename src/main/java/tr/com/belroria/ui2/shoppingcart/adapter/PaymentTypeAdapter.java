@@ -30,8 +30,8 @@ public class PaymentTypeAdapter extends ArrayAdapter {
         // FYCheckedTextView as its root, or it throws ClassCastException.
         FYCheckedTextView textView = (FYCheckedTextView) super.getView(position, convertView, parent);
 
-        // Ids are matched ignoring case. An id matching none of these branches gets no drawable
-        // set here.
+        // Ids are matched ignoring case. An id matching none of these branches gets its drawable
+        // cleared here.
         if (payments.get(position).getId().equalsIgnoreCase("cash")) {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cash, 0, 0, 0);
         } else if (payments.get(position).getId().equalsIgnoreCase("fastpay")) {
@@ -56,6 +56,8 @@ public class PaymentTypeAdapter extends ArrayAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_credit_card, 0, 0, 0);
         } else if (payments.get(position).getId().equalsIgnoreCase("offline-metropol")) {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mpcard_logo, 0, 0, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         return textView;
     }
