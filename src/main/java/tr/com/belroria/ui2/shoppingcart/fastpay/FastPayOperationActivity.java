@@ -22,6 +22,7 @@ import com.calvoto.library.FastPayPublicDataObjects.FastPayServiceParameter;
 import com.calvoto.library.enums.FastPayEnvironment;
 import com.calvoto.library.enums.FastPayService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -189,6 +190,10 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
             // The SDK takes a file path, so the bundled certificate is first copied into the cache
             // directory.
             File file = createFileFromInputStream(assetManager.open("publicCer.cer"), "publicCer.cer");
+            if (file == null) {
+                finish();
+                return;
+            }
 
             String filePath = file.getAbsolutePath();
 
@@ -277,9 +282,10 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
     private File createFileFromInputStream(InputStream inputStream, String fileName) {
 
         File file = null;
+        OutputStream outputStream = null;
         try {
             file = new File(getCacheDir() + "/" + fileName);
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             byte buffer[] = new byte[1024];
             int length = 0;
 
@@ -295,15 +301,28 @@ public class FastPayOperationActivity extends KDBaseActivity implements Response
             Logger.logException(e);
             file = null;
 
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
         }
 
 
         return file;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     @Override
     public void onNetworkErrorReceived(String methodName, String data) {
 
+        finish();
     }
 
     @Override
