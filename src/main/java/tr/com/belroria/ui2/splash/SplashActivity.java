@@ -81,7 +81,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 					// Visible buttons at index 0, 1 and 2 become the positive, negative and neutral buttons
 					for (int i = 0; i < responseData.getButtons().size(); i++) {
 						final SplashPopup.PopupButton popupButton = responseData.getButtons().get(i);
-						if (popupButton.isValidAction()) {
+						if (popupButton.isValidAction() && i < 3) {
 							anyButtons = true;
 							// Only the first three list entries can become buttons. A hidden entry
 							// leaves its slot empty and does not shift later ones down.
@@ -147,7 +147,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 					// Visible buttons at index 0, 1 and 2 become the positive, negative and neutral buttons
 					for (int i = 0; i < responseData.getButtons().size(); i++) {
 						final SplashPopup.PopupButton popupButton = responseData.getButtons().get(i);
-						if (popupButton.isValidAction()) {
+						if (popupButton.isValidAction() && i < 3) {
 							anyButtons = true;
 							if (i == 0) {
 								alertDialogBuilder.setPositiveButton(popupButton.getText(), buildButtonListener(popupButton));
@@ -511,8 +511,10 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 			ApiRequest apiRequest = new ApiRequest(getProfileRequest, new ResponseListener() {
 				@Override
 				public void onResponseReceived(String requestTag, BaseResponse2 response, boolean success) {
-					GetProfileResponse profileResponse = (GetProfileResponse) response;
-					AppSession.getInstance().setUserProfile(profileResponse.getData());
+					if (success) {
+						GetProfileResponse profileResponse = (GetProfileResponse) response;
+						AppSession.getInstance().setUserProfile(profileResponse.getData());
+					}
 				}
 
 				@Override
