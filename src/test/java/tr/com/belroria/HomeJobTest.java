@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.network.ApiClient;
@@ -84,6 +86,20 @@ public class HomeJobTest extends JobTest {
         assertTrue(follow(home) instanceof ProductDetailActivity);
         firstPage(widget(home, BrandWidget.class), R.id.vpWidgetHomeBrandPager).performClick();
         assertTrue(follow(home) instanceof BrandDetailActivity_v3);
+    }
+
+    @Test
+    public void aCampaignSheetSurvivesRecreation() throws Exception {
+        startApp();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, null).setup();
+        settle();
+        ViewPager banners = controller.get().findViewById(R.id.vpHomeCampaignPager);
+        ((ViewGroup) banners.getChildAt(0)).getChildAt(0).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Hoş geldin!", ((TextView) sheet.getDialog().findViewById(R.id.tvCaInTitle)).getText().toString());
     }
 
     @Test

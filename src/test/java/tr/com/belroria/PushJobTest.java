@@ -77,6 +77,15 @@ public class PushJobTest extends JobTest {
     }
 
     @Test
+    public void pushWithUnreachableImageStillShows() throws Exception {
+        push("title", "Resimli", "message", "Yeni menü", "image", "http://127.0.0.1:1/x.png");
+        settle();
+        Notification notification = shadowOf(notifications()).getNotification(1);
+        assertNotNull(notification);
+        assertEquals("Resimli", shadowOf(notification).getContentTitle().toString());
+    }
+
+    @Test
     public void tokenRefreshSendsNewToken() throws Exception {
         startApp();
         FirebaseInstanceId.getInstance().setToken("yeni-token");

@@ -94,6 +94,19 @@ public class StartJobTest extends JobTest {
     }
 
     @Test
+    public void popupWithOnlyAFourthButtonOffersTheUpdate() throws Exception {
+        backend.popup = JsonParser.parseString("{title:'Duyuru', body:'Yeni sürüm çıktı', buttons:["
+                + "{text:'Gizli', action:'none'}, {text:'Gizli', action:'none'}, {text:'Gizli', action:'none'},"
+                + "{text:'Dördüncü', action:'ok'}]}").getAsJsonObject();
+        Activity splash = open(SplashActivity.class, null);
+        AlertDialog update = dialog();
+        assertEquals(splash.getString(R.string.update_message), text(update, android.R.id.message));
+        assertEquals(splash.getString(R.string.update_button), update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        click(update, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("market://details?id=tr.com.belroria", shadowOf(splash).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void failedRegisterShowsServerMessage() throws Exception {
         backend.registerError = "Kurulum kaydedilemedi.";
         Activity splash = open(SplashActivity.class, null);
