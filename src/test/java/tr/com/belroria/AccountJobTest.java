@@ -16,8 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.ui2.brand.v3.BrandDetailActivity_v3;
+import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
 import tr.com.belroria.ui2.myaccount.breingafriend.BAFGenerateCodeActivity;
 import tr.com.belroria.ui2.product.ProductDetailActivity;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
@@ -109,6 +111,18 @@ public class AccountJobTest extends AccountSteps {
         Intent brand = shadowOf(brands).getNextStartedActivity();
         assertEquals(BrandDetailActivity_v3.class.getName(), brand.getComponent().getClassName());
         assertEquals("b-lezzet-durum", brand.getStringExtra("brandId"));
+    }
+
+    @Test
+    public void favouriteBrandsAfterAnExpiredSessionAskToSignIn() throws Exception {
+        Activity profile = profileHome();
+        backend.stop();
+        backend = new BackendServer(); // a restarted server no longer knows the session
+        System.setProperty("belroria.api.url", backend.start());
+        click(profile, R.id.tvMyProfileMyFavRestaurant);
+        Activity brands = follow(profile);
+        assertNull(((ListView) brands.findViewById(R.id.lvMyFavBrandList)).getAdapter());
+        assertEquals(AuthenticationTypeActivity.class.getName(), next(brands));
     }
 
     @Test

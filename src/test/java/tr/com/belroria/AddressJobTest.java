@@ -15,12 +15,18 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import stub.backend.BackendServer;
 
 import tr.com.belroria.ui2.myaccount.address.CreateAddressWithMapActivity;
 import tr.com.belroria.ui2.myaccount.address.ProfileAddressListActivity;
@@ -106,6 +112,24 @@ public class AddressJobTest extends AccountSteps {
         assertEquals(moved.latitude, edited.get("lat").getAsDouble(), 1e-9);
         assertEquals("Ihlamurdere Caddesi", edited.get("route").getAsString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void savingAnAddressStoredWithoutAPointShowsTheServersMessage() throws Exception {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/stub/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject home = seed.getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonArray("addresses").get(0).getAsJsonObject();
+        home.remove("lat");
+        home.remove("lng");
+        backend.stop();
+        backend = new BackendServer(new ByteArrayInputStream(seed.toString().getBytes(StandardCharsets.UTF_8)));
+        System.setProperty("belroria.api.url", backend.start());
+        Activity list = fromMenu(R.id.tvMyProfileMyAddress);
+        click(((ListView) list.findViewById(R.id.lvProfileAddressList)).getChildAt(0));
+        Activity screen = follow(list);
+        click(details(screen), R.id.tvBSFAddressFinish);
+        settle();
+        assertEquals("Lütfen adresin konumunu haritada seçin.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package tr.com.belroria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,16 +23,19 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import tr.com.belroria.api.request.AddNewAddressRequest2;
 import tr.com.belroria.api.request.CreateOrderTemplateRequest;
+import tr.com.belroria.api.request.DeleteAddressRequest;
 import tr.com.belroria.network.ApiClient;
 import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.order.model.OrderItemDetail;
 import tr.com.belroria.ui2.home.HomeActivity;
+import tr.com.belroria.ui2.myaccount.MyAccountHomeActivity;
 import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
 import tr.com.belroria.ui2.ordertemplate.OrderTemplateHomeActivity;
@@ -223,5 +227,21 @@ public class OrderTemplateJobTest extends JobTest {
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MyProfileHomeActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void addingAnItemToATemplateWhoseAddressWasDeletedAsksForTheDetails() throws Exception {
+        signInSeededCustomer();
+        savedTemplate("a-1", item("p-ayran"));
+        ApiClient.getInstance().execute(new ApiRequest(new DeleteAddressRequest("a-1"), null));
+        settle();
+        Activity account = open(MyAccountHomeActivity.class, null);
+        click(account, R.id.btnMyAccountMyProfile);
+        Activity profile = follow(account);
+        click(profile, R.id.tvMyProfileOrderTemplate);
+        Activity settings = follow(profile);
+        click(settings, R.id.btnOTSettingsAddNewItem);
+        assertEquals("Bütün bilgileri doldurunuz...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }
