@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -336,6 +337,27 @@ public class WalletFlowJobTest {
         unwind(login, select, addCard);
         String expired = "failure 11 Oturum süresi dolmuştur";
         assertEquals(Arrays.asList(expired, expired, expired), told);
+    }
+
+    @Test
+    public void leavingARotatedLoginWhileTheAccountLoadsOpensNothing() throws Exception {
+        WalletServer server = server();
+        BEXStarter.startSDKForSubmitConsumer(RuntimeEnvironment.getApplication(), Environment.PROD, UUID.randomUUID().toString(), "ayse.yilmaz@ornek.com.tr", new Caller());
+        ActivityController<L> screen = Robolectric.buildActivity(L.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle();
+        L first = screen.get();
+        type(first, R.id.appedt_user_name, WalletServer.SEED_EMAIL);
+        type(first, R.id.appedt_password, WalletServer.SEED_PASSWORD);
+        synchronized (server) { // a slow server: the login is still loading
+            first.findViewById(R.id.appbtn_login).performClick();
+            screen.recreate(); // the device turns: the new screen shows no progress, so the user can leave
+            screen.get().onBackPressed();
+            answerDialog(first.getString(R.string.warning_question_leave));
+        }
+        settle(); // the first screen's login goes on to the account info
+        assertEquals(Arrays.asList("cancelled"), told);
+        assertTrue(screen.get().isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     // ---- forgot password and reset password, from the login screen

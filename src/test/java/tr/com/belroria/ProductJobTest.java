@@ -94,7 +94,7 @@ public class ProductJobTest extends JobTest {
     }
 
     /** Opens the menu's search and types the query (none: the recent picks show); returns the rows. */
-    private static ListView search(Activity menu, String query) {
+    static ListView search(Activity menu, String query) {
         MenuItem search = ((Toolbar) menu.findViewById(R.id.toolbar2)).getMenu().findItem(R.id.action_search_product);
         search.expandActionView();
         if (!query.isEmpty()) {

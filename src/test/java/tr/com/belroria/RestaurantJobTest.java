@@ -1,6 +1,7 @@
 package tr.com.belroria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,14 @@ public class RestaurantJobTest extends JobTest {
         Activity byId = open(RestaurantListActivity.class, new Intent().putExtra("addressId", "a-1"));
         assertEquals(3, brandList(byId).getAdapter().getCount());
         assertEquals(View.GONE, byId.findViewById(R.id.llNearByListLocationRoot).getVisibility());
+    }
+
+    @Test
+    public void aMenuSearchFindsNoHiddenProduct() throws Exception {
+        home(startApp());
+        Activity menu = ProductJobTest.menu("b-lezzet-durum");
+        assertNull(ProductJobTest.search(menu, "limonata").getAdapter()); // hidden product
+        assertNull(ProductJobTest.search(menu, "mercimek").getAdapter()); // in the hidden Çorbalar
+        assertEquals(1, ProductJobTest.search(menu, "ayran").getAdapter().getCount());
     }
 }
