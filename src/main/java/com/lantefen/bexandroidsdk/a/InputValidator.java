@@ -32,9 +32,9 @@ public class InputValidator {
 			returnVal = 4;
 		} else if (InputValidator.hasRepeatedChars(str, numofChar)) {
 			returnVal = 5;
-			// Any run length other than 4 gives 6. classifyPassword passes 3 for all-digit input,
-			// so "111" inside a digit password yields 6.
-			if (numofChar != 4) {	// daha fazla tekrar ediyor
+			// A run length of 4 gives 6. classifyPassword passes 3 for all-digit input,
+			// so "111" inside a digit password yields 5.
+			if (numofChar == 4) {	// daha fazla tekrar ediyor
 				returnVal = 6;
 			}
 		} else if (str.contains(" ")){
@@ -45,7 +45,7 @@ public class InputValidator {
 	
 	/**
 	 * Trims before checking. On failure it sets the error on tilEmail and returns false; on
-	 * success it leaves the layout untouched.
+	 * success it clears that error.
 	 */
 	public static boolean validateEmail(Context context, EditText etEmail, TextInputLayout tilEmail) {
 		
@@ -60,6 +60,7 @@ public class InputValidator {
 		} else if (!matcher.matches()) {
 			tilEmail.setError(context.getResources().getString(R.string.bxsdk_warning_not_valid_mail_address));
 		} else {
+			tilEmail.setError(null);
 			return true;
 		}
 
@@ -135,6 +136,7 @@ public class InputValidator {
 				tilPassword.setError(context.getResources().getString(R.string.warning_invalid_char_blankspace_password));
 			}
 		} else {
+			tilPassword.setError(null);
 			return true;
 		}
 	

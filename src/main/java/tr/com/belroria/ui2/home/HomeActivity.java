@@ -96,6 +96,7 @@ public class HomeActivity extends KDBaseActivity {
     private static long lastLocationTime;
     private Handler campaignHandler;
     private Runnable campaignRunnable;
+    private boolean destroyed;
 
 
 
@@ -149,8 +150,8 @@ public class HomeActivity extends KDBaseActivity {
             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
                 Logger.logResponse(response);
                 // A failed home-view response leaves the screen empty. Network and parse errors
-                // are ignored below as well.
-                if (isSuccess) {
+                // are ignored below as well, and so is a response after the screen was destroyed.
+                if (isSuccess && !destroyed) {
                     HomeViewResponse responseHome = (HomeViewResponse) response;
                     // Contents are matched by type, ignoring case, and widgets are appended in
                     // response order. Unknown types and empty lists add nothing.
@@ -279,6 +280,9 @@ public class HomeActivity extends KDBaseActivity {
         ApiRequest scanBrandsApiRequest = new ApiRequest(scanBrandsRequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
+                if (!isSuccess) {
+                    return;
+                }
                 ScanBrandsResponse scanBrandsResponse = (ScanBrandsResponse) response;
                 // Sorts the response list in place by brand name before it is stored in the
                 // session through setCartItems.
@@ -580,6 +584,7 @@ public class HomeActivity extends KDBaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         // The timer is stopped and the handler nulled before the adapter is cleared, so no pending
         // advance touches a pager without an adapter.
         if (campaignHandler != null) {
@@ -587,6 +592,13 @@ public class HomeActivity extends KDBaseActivity {
             campaignHandler = null;
         }
         vpHomeCampaignPager.setAdapter(null);
+        if (locationListener != null) {
+            gpsLocationManager.removeUpdates(locationListener);
+            networkLocationManager.removeUpdates(locationListener);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
