@@ -178,6 +178,6 @@ public class CartJobTest extends JobTest {
         RadioGroup gifts = cart.findViewById(R.id.rgShoppingCartMainFirstOrderPromotion);
         assertEquals(3, gifts.getChildCount());
         ((RadioButton) gifts.getChildAt(1)).setChecked(true);
-        assertEquals("p-sutlac", AppSession.getInstance().getCheckout().getSelectedOrder());
+        assertEquals("p-sutlac", AppSession.getInstance().getFirstOrder().getSelectedOrder());
     }
 }

@@ -64,8 +64,8 @@ public class HomeJobTest extends JobTest {
     public void homeFeedOpensCampaignProductAndBrand() throws Exception {
         Activity home = home();
         assertTrue(home instanceof HomeActivity);
-        assertFalse(AppSession.getInstance().getCartItems().isEmpty());
-        assertEquals("Kapıda Nakit", AppSession.getInstance().findProduct("cash").getName());
+        assertFalse(AppSession.getInstance().getBrands().isEmpty());
+        assertEquals("Kapıda Nakit", AppSession.getInstance().findPaymentType("cash").getName());
         assertTrue(ApiClient.getInstance().hasCachedResponse("customer/product/scanBrands-1.0"));
         assertNull(widget(home, PreviousOrderWidget.class));
 

@@ -29,16 +29,16 @@ public class AppSession {
 
     private KDBaseActivity currentActivity;
     private String token;
-    private ArrayList<Brand2> cartItems;
+    private ArrayList<Brand2> brands;
     private OrderTemplateSettings orderSettings;
 
-    private ArrayList<Option> products;
+    private ArrayList<Option> paymentTypes;
     private Profile userProfile;
     private Location location;
-    private FirstOrder checkout;
+    private FirstOrder firstOrder;
     private ArrayList<Address> addresses;
 
-    private boolean orderConfirmed;
+    private boolean geoInfoSent;
     private boolean guest;
     private boolean pendingSync;
 
@@ -64,12 +64,12 @@ public class AppSession {
     }
 
 
-    public boolean getOrderConfirmed() {
-        return orderConfirmed;
+    public boolean getGeoInfoSent() {
+        return geoInfoSent;
     }
 
-    public void setOrderConfirmed(boolean orderConfirmed) {
-        this.orderConfirmed = orderConfirmed;
+    public void setGeoInfoSent(boolean geoInfoSent) {
+        this.geoInfoSent = geoInfoSent;
     }
 
     public OrderTemplateSettings getOrderSettings() {
@@ -101,12 +101,12 @@ public class AppSession {
         Preferences.saveBoolean("KEY_USER_LOGGED_IN", loggedIn);
     }
 
-    public ArrayList<Brand2> getCartItems() {
-        return cartItems;
+    public ArrayList<Brand2> getBrands() {
+        return brands;
     }
 
-    public void setCartItems(ArrayList<Brand2> cartItems) {
-        this.cartItems = cartItems;
+    public void setBrands(ArrayList<Brand2> brands) {
+        this.brands = brands;
     }
 
     public boolean getPendingSync() {
@@ -168,10 +168,10 @@ public class AppSession {
      * Case-insensitive id match. Returns the name of the first match, or "" when the list is null
      * or nothing matches.
      */
-    public String findCartItemValue(String brandId) {
+    public String findBrandName(String brandId) {
 
-        if (cartItems != null) {
-            for (Brand2 item : cartItems) {
+        if (brands != null) {
+            for (Brand2 item : brands) {
                 if (item.getId().equalsIgnoreCase(brandId)) {
                     return item.getName();
                 }
@@ -182,12 +182,12 @@ public class AppSession {
     }
 
     /**
-     * Same matching as findCartItemValue, but returns the item itself or null.
+     * Same matching as findBrandName, but returns the item itself or null.
      */
-    public Brand2 findCartItem(String brandId) {
+    public Brand2 findBrand(String brandId) {
 
-        if (cartItems != null) {
-            for (Brand2 item : cartItems) {
+        if (brands != null) {
+            for (Brand2 item : brands) {
                 if (item.getId().equalsIgnoreCase(brandId)) {
                     return item;
                 }
@@ -198,14 +198,14 @@ public class AppSession {
     }
 
     /**
-     * First product whose id matches, ignoring case; null when the list is null or nothing
+     * First payment type whose id matches, ignoring case; null when the list is null or nothing
      * matches.
      */
-    public Option findProduct(String productId) {
+    public Option findPaymentType(String paymentTypeId) {
 
-        if (products != null) {
-            for (Option item : products) {
-                if (item.getId().equalsIgnoreCase(productId)) {
+        if (paymentTypes != null) {
+            for (Option item : paymentTypes) {
+                if (item.getId().equalsIgnoreCase(paymentTypeId)) {
                     return item;
                 }
             }
@@ -222,8 +222,8 @@ public class AppSession {
         return _instance;
     }
 
-    public void setProducts(ArrayList<Option> products) {
-        this.products = products;
+    public void setPaymentTypes(ArrayList<Option> paymentTypes) {
+        this.paymentTypes = paymentTypes;
     }
 
     public void setUserProfile(Profile userProfile) {
@@ -258,12 +258,12 @@ public class AppSession {
         return this.location;
     }
 
-    public void setCheckout(FirstOrder checkout) {
-        this.checkout = checkout;
+    public void setFirstOrder(FirstOrder firstOrder) {
+        this.firstOrder = firstOrder;
     }
 
-    public FirstOrder getCheckout() {
-        return this.checkout;
+    public FirstOrder getFirstOrder() {
+        return this.firstOrder;
     }
 
     public ArrayList<Address> getAddresses() {

@@ -285,9 +285,9 @@ public class HomeActivity extends KDBaseActivity {
                 }
                 ScanBrandsResponse scanBrandsResponse = (ScanBrandsResponse) response;
                 // Sorts the response list in place by brand name before it is stored in the
-                // session through setCartItems.
+                // session through setBrands.
                 Collections.sort(scanBrandsResponse.getData(), new BrandNameComparator());
-                AppSession.getInstance().setCartItems(scanBrandsResponse.getData());
+                AppSession.getInstance().setBrands(scanBrandsResponse.getData());
             }
 
             @Override
@@ -310,7 +310,7 @@ public class HomeActivity extends KDBaseActivity {
             @Override
             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
                 ScanPaymentTypesResponse scanPaymentTypesResponse = (ScanPaymentTypesResponse) response;
-                AppSession.getInstance().setProducts(scanPaymentTypesResponse.getData());
+                AppSession.getInstance().setPaymentTypes(scanPaymentTypesResponse.getData());
             }
 
             @Override

@@ -156,13 +156,13 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 
 					// The geo request runs at most once per session. The flag is set only on
 					// success, so a failed request is retried on a later first fix.
-					if (!AppSession.getInstance().getOrderConfirmed()) {
+					if (!AppSession.getInstance().getGeoInfoSent()) {
 						GetGeoInfoRequest contentRequest = new GetGeoInfoRequest(location.getLatitude(), location.getLongitude());
 						ApiRequest request = new ApiRequest(contentRequest, new ResponseListener() {
 							@Override
 							public void onResponseReceived(String requestId, BaseResponse2 response, boolean success) {
 								if (success) {
-									AppSession.getInstance().setOrderConfirmed(true);
+									AppSession.getInstance().setGeoInfoSent(true);
 									GetGeoInfoResponse geoInfoResponse = (GetGeoInfoResponse) response;
 									HashMap<String, Object> attributes = new HashMap<>();
 									attributes.put("city", geoInfoResponse.getData().getCity());
@@ -183,7 +183,7 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 								}
 							}
 
-							// Network and parse errors are ignored. The confirmed flag stays
+							// Network and parse errors are ignored. The geo-info-sent flag stays
 							// false.
 							@Override
 							public void onNetworkErrorReceived(String requestId, String errorMessage) {

@@ -62,7 +62,7 @@ public class MyOrderDetailActivity extends KDBaseActivity {
         }
         tvOrderDetailOrderDate.setText(DateFormatter.formatDateTime(createdAt));
 
-        tvOrderDetailPaymentType.setText(AppSession.getInstance().findProduct(orderDetail.getPaymentTypeId()).getName());
+        tvOrderDetailPaymentType.setText(AppSession.getInstance().findPaymentType(orderDetail.getPaymentTypeId()).getName());
 
         // Only state 2 shows the rating block. Scores are printed out of 10; for example a service
         // score of 8 shows as "8/10".

@@ -233,7 +233,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                             category = category + cartModel.getItem().getProductGroupId() + ",";
                             price = price + cartModel.getPriceWithOptions() + ",";
                             quantity = quantity + cartModel.getQuantityToBuy() + ",";
-                            name = name + AppSession.getInstance().findCartItemValue(cartModel.getItem().getBrandId()) + ",";
+                            name = name + AppSession.getInstance().findBrandName(cartModel.getItem().getBrandId()) + ",";
                             rIds = rIds + cartModel.getItem().getBrandId() + ",";
                             // Once any product comes from a different restaurant (compared
                             // case-insensitively), the flag stays "true".

@@ -155,15 +155,15 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				@Override
 				public void onError() {
 					// fall back to the brand logo
-					Picasso.with(ProductDetailActivity.this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
+					Picasso.with(ProductDetailActivity.this).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
 				}
 			});
 
 		} else {
-			Picasso.with(this).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
+			Picasso.with(this).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(ivProductDetailProductImage);
 		}
 
-		tvProductDetailDeliveryTime.setText(AppSession.getInstance().findCartItem(product.getBrandId()).getDeliveryTimeText());
+		tvProductDetailDeliveryTime.setText(AppSession.getInstance().findBrand(product.getBrandId()).getDeliveryTimeText());
 
 		// Modifiers load asynchronously, and the answer comes back through onResponseReceived.
 		// Until then the shown price is the bare product price.
@@ -244,7 +244,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, "foodapp");
-				share.putExtra(android.content.Intent.EXTRA_TEXT, AppSession.getInstance().findCartItemValue(product.getBrandId()) + " " + product.getName() + "\n\n http://www.foodapp.example");
+				share.putExtra(android.content.Intent.EXTRA_TEXT, AppSession.getInstance().findBrandName(product.getBrandId()) + " " + product.getName() + "\n\n http://www.foodapp.example");
 
 				if (product.getImages() != null && product.getImages().size() > 0) {
 					Uri uriToImage = Uri.parse(product.getImages().get(0));
@@ -345,7 +345,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				pr.addPartnerParameter("Item Quantity", String.valueOf(quantity));
 				pr.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
 				pr.addPartnerParameter("Restaurant Id", product.getBrandId());
-				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findCartItemValue(product.getBrandId()));
+				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
 				// Same source-to-Method mapping as the product view event. Unknown sources,
 				// including "Not Set", are sent unchanged.
 				if (source.equalsIgnoreCase("FROM_ORDER_TEMPLATE")) {
@@ -475,7 +475,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				pr.addPartnerParameter("Item Id", product.getId());
 				pr.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
 				pr.addPartnerParameter("Restaurant Id", product.getBrandId());
-				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findCartItemValue(product.getBrandId()));
+				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
 				if (source.equalsIgnoreCase("FROM_ORDER_TEMPLATE")) {
 					pr.addPartnerParameter("Method", "Tek Tuş Sipariş");
 				} else if (source.equalsIgnoreCase("FROM_SHAKE")) {

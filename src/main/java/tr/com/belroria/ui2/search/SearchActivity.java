@@ -58,14 +58,14 @@ public class SearchActivity extends KDBaseActivity {
 
         ScanBrandsRequest scanBrandsRequest = new ScanBrandsRequest();
         // The brand list returned here is stored in AppSession, and the query filter below reads
-        // it back with getCartItems. Until it arrives, typing changes nothing.
+        // it back with getBrands. Until it arrives, typing changes nothing.
         ApiRequest apiRequest = new ApiRequest(scanBrandsRequest, new ResponseListener(){
 
             @Override
             public void onResponseReceived(String requestId, BaseResponse2 responseBase, boolean victoryCase) {
                 ScanBrandsResponse response = (ScanBrandsResponse)responseBase;
 
-                AppSession.getInstance().setCartItems(response.getData());
+                AppSession.getInstance().setBrands(response.getData());
 
             }
 
@@ -151,10 +151,10 @@ public class SearchActivity extends KDBaseActivity {
                 @Override
                 public void run() {
 
-                    if (AppSession.getInstance().getCartItems() != null) {
+                    if (AppSession.getInstance().getBrands() != null) {
 
                         results.clear();
-                        for (Brand2 brand: AppSession.getInstance().getCartItems()) {
+                        for (Brand2 brand: AppSession.getInstance().getBrands()) {
 
                             // Case-insensitive substring match; an empty query matches every
                             // brand.

@@ -76,10 +76,10 @@ public class PaymentSuccessActivity extends KDBaseActivity {
 
         for (int i = 0; i < orderCreateResponse.getData().getProducts().size(); i++) {
             Insider.Instance.trackPurchasedItems(PaymentSuccessActivity.this, orderCreateResponse.getData().getProducts().get(i).getProductId(), orderCreateResponse.getData().getOrderId(),
-                    orderCreateResponse.getData().getProducts().get(i).getProductName(), AppSession.getInstance().findCartItemValue(orderCreateResponse.getData().getProducts().get(i).getBrandId()),
+                    orderCreateResponse.getData().getProducts().get(i).getProductName(), AppSession.getInstance().findBrandName(orderCreateResponse.getData().getProducts().get(i).getBrandId()),
                     orderCreateResponse.getData().getProducts().get(i).getProductGroupName(), orderCreateResponse.getData().getProducts().get(i).getTotal(), "TRY");
             // Logs the same fields as the tracker call above, joined with " - ".
-            Logger.logError(orderCreateResponse.getData().getProducts().get(i).getProductId() + " - " + orderCreateResponse.getData().getOrderId() + " - " + orderCreateResponse.getData().getProducts().get(i).getProductName() + " - " + AppSession.getInstance().findCartItemValue(orderCreateResponse.getData().getProducts().get(i).getBrandId()) + " - " + orderCreateResponse.getData().getProducts().get(i).getProductGroupName() + " - " + orderCreateResponse.getData().getProducts().get(i).getTotal() + " - " + "TRY");
+            Logger.logError(orderCreateResponse.getData().getProducts().get(i).getProductId() + " - " + orderCreateResponse.getData().getOrderId() + " - " + orderCreateResponse.getData().getProducts().get(i).getProductName() + " - " + AppSession.getInstance().findBrandName(orderCreateResponse.getData().getProducts().get(i).getBrandId()) + " - " + orderCreateResponse.getData().getProducts().get(i).getProductGroupName() + " - " + orderCreateResponse.getData().getProducts().get(i).getTotal() + " - " + "TRY");
         }
 
         String itemName = "";
@@ -107,7 +107,7 @@ public class PaymentSuccessActivity extends KDBaseActivity {
             itemCategoryName = itemCategoryName + orderCreateResponse.getData().getProducts().get(i).getProductGroupName() + ",";
             itemPrice = itemPrice + orderCreateResponse.getData().getProducts().get(i).getTotal() + ",";
             itemQuantity = itemQuantity + orderCreateResponse.getData().getProducts().get(i).getQuantity() + ",";
-            restaurantName = restaurantName + AppSession.getInstance().findCartItemValue(
+            restaurantName = restaurantName + AppSession.getInstance().findBrandName(
                     orderCreateResponse.getData().getProducts().get(i).getBrandId()) + ",";
             restaurantId = restaurantId + orderCreateResponse.getData().getProducts().get(i).getBrandId() + ",";
 
@@ -192,7 +192,7 @@ public class PaymentSuccessActivity extends KDBaseActivity {
                         .putCurrency(Currency.getInstance("TRY"))
                         .putItemPrice(BigDecimal.valueOf(orderedProduct.getPaid()))
                         .putItemName(orderedProduct.getProductName())
-                        .putItemType(AppSession.getInstance().findCartItemValue(orderedProduct.getBrandId()))
+                        .putItemType(AppSession.getInstance().findBrandName(orderedProduct.getBrandId()))
                         .putItemId(orderedProduct.getProductId())
                         .putSuccess(true)
                         .putCustomAttribute("Paid", orderedProduct.getPaid())

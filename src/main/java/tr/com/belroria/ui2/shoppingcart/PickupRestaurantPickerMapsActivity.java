@@ -164,7 +164,7 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
 
                 // The lookup repeats until one request succeeds, because only success sets the
                 // flag. Network and parse errors are ignored and leave the flag unset.
-                if(!AppSession.getInstance().getOrderConfirmed()) {
+                if(!AppSession.getInstance().getGeoInfoSent()) {
                     //send geo info request
                     GetGeoInfoRequest getGeoInfoRequest = new GetGeoInfoRequest(location.getLatitude(),
                             location.getLongitude());
@@ -172,7 +172,7 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
                         @Override
                         public void onResponseReceived(String requestTag, BaseResponse2 baseResponse, boolean isSucess) {
                             if (isSucess) {
-                                AppSession.getInstance().setOrderConfirmed(true);
+                                AppSession.getInstance().setGeoInfoSent(true);
                                 
                                 GetGeoInfoResponse getGeoInfoResponse = (GetGeoInfoResponse) baseResponse;
 
@@ -222,7 +222,7 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
             MarkerOptions m = new MarkerOptions()
                     .visible(true)
                     .position(new LatLng(pickupRestaurant.getRestaurant().getLat(), pickupRestaurant.getRestaurant().getLng()))
-                    .title(AppSession.getInstance().findCartItemValue(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName())
+                    .title(AppSession.getInstance().findBrandName(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName())
                     .snippet(pickupRestaurant.getDistance() + "m - " + pickupRestaurant.getRestaurant().getWorkingHoursTR());
             Marker marker = googleMap.addMarker(m);
             // The tag holds the restaurant entry that the click listener reads back. Every marker
@@ -240,7 +240,7 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
                 rlRestaurantPickerRestaurantInfoRoot.setVisibility(View.VISIBLE);
 
                 tvRestaurantPickerAddress.setText(pickupRestaurant.getRestaurant().getAddress());
-                tvRestaurantPickerBrandAndRestaurantName.setText(AppSession.getInstance().findCartItemValue(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName());
+                tvRestaurantPickerBrandAndRestaurantName.setText(AppSession.getInstance().findBrandName(pickupRestaurant.getRestaurant().getBrandId()) + " - " + pickupRestaurant.getRestaurant().getName());
                 tvRestaurantPickerDistance.setText(pickupRestaurant.getDistance() + "m");
                 tvRestaurantPickerWorkingHours.setText(pickupRestaurant.getRestaurant().getWorkingHoursTR());
 

@@ -754,7 +754,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                     categoryIdsCombined += cartItem.getItem().getProductGroupId() + ",";
                     itemPricesCombined += cartItem.getPriceWithOptions() + ",";
                     quantitiesCombined += cartItem.getQuantityToBuy() + ",";
-                    restaurantNamesCombined += AppSession.getInstance().findCartItemValue(cartItem.getItem().getBrandId()) + ",";
+                    restaurantNamesCombined += AppSession.getInstance().findBrandName(cartItem.getItem().getBrandId()) + ",";
                     restaurantIdsCombined += cartItem.getItem().getBrandId() + ",";
 
                     if (!cartItem.getItem().getBrandId().equalsIgnoreCase(firstSellerId)) {
@@ -769,7 +769,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 // previous response is not kept by this code. startCheckout requires a choice
                 // whenever the promotion is available.
                 firstOrderPromotion = calculation.getData().getFirstOrder();
-                AppSession.getInstance().setCheckout(firstOrderPromotion);
+                AppSession.getInstance().setFirstOrder(firstOrderPromotion);
 
                 if (firstOrderPromotion != null) {
                     if (firstOrderPromotion.isAvailable()) {

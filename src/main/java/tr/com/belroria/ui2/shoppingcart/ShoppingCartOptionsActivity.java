@@ -798,7 +798,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         orderCreateRequest.setNote2(etSCOptionsOrderNote2.getText().toString());
         orderCreateRequest.setSchedule(deliveryTimeType.getScheduleTime());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         orderCreateRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         OrderPaymentType orderPaymentType = new OrderPaymentType();
@@ -924,7 +924,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         orderCreateRequest.setNote2(etSCOptionsOrderNote2.getText().toString());
         orderCreateRequest.setSchedule(deliveryTimeType.getScheduleTime());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         orderCreateRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         OrderPaymentType orderPaymentType = new OrderPaymentType();
@@ -961,7 +961,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         orderCreateRequest.setNote2(etSCOptionsOrderNote2.getText().toString());
         orderCreateRequest.setSchedule(deliveryTimeType.getScheduleTime());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         orderCreateRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         OrderPaymentType orderPaymentType = new OrderPaymentType();
@@ -1107,7 +1107,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         calculateOrderRequest.setAddressId(pendingAddress != null ? pendingAddress.getId() : selectedAddress != null ? selectedAddress.getId() : orderCreateRequest.getAddressId());
         calculateOrderRequest.setProductPackages(orderCreateRequest.getProductPackages());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         calculateOrderRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         final ApiRequest apiRequest = new ApiRequest(calculateOrderRequest, this);
@@ -1216,7 +1216,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
                 for (int i = 0; i < ShoppingCart.getInstance().getItems().size(); i++) {
                     SCartModel scItem = (SCartModel) ShoppingCart.getInstance().getItems().get(i);
-                    stringBuilder.append(AppSession.getInstance().findCartItemValue(scItem.getItem().getBrandId()));
+                    stringBuilder.append(AppSession.getInstance().findBrandName(scItem.getItem().getBrandId()));
                     stringBuilder.append(" - ");
                     stringBuilder.append(scItem.getItem().getName());
                     stringBuilder.append("\n");
@@ -1227,7 +1227,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                     stringBuilder.append("\n");
                 }
 
-                final FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+                final FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
                 if (firstOrder != null && firstOrder.getSelectedOrder() != null) {
                     stringBuilder.append(getString(R.string.cart_promotion_product));
 
@@ -1492,7 +1492,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         orderCreateRequest.setNote2(etSCOptionsOrderNote2.getText().toString());
         orderCreateRequest.setSchedule(deliveryTimeType.getScheduleTime());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         orderCreateRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         OrderPaymentType orderPaymentType = new OrderPaymentType();
@@ -1529,7 +1529,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         orderCreateRequest.setNote2(etSCOptionsOrderNote2.getText().toString());
         orderCreateRequest.setSchedule(deliveryTimeType.getScheduleTime());
 
-        FirstOrder firstOrder = AppSession.getInstance().getCheckout();
+        FirstOrder firstOrder = AppSession.getInstance().getFirstOrder();
         orderCreateRequest.setFirstOrderProductId(firstOrder != null ? firstOrder.getSelectedOrder() : null);
 
         OrderPaymentType orderPaymentType = new OrderPaymentType();

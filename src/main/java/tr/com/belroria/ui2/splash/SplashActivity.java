@@ -202,7 +202,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				Logger.logException(exception);
 			}
 
-			AppSession.getInstance().setOrderConfirmed(true);
+			AppSession.getInstance().setGeoInfoSent(true);
 			HashMap<String, Object> customEvents = new HashMap<String, Object>();
 			// lastLocation is assigned in onLocationChanged before the geo-info request is sent.
 			// So it holds the fix this reply belongs to.

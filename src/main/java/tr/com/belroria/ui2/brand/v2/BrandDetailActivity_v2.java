@@ -174,7 +174,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("text", searchText);
                                     params.put("query", product.getName());
-                                    params.put("brand", AppSession.getInstance().findCartItemValue(product.getBrandId()));
+                                    params.put("brand", AppSession.getInstance().findBrandName(product.getBrandId()));
                                     // Logged-out users are reported as "notUser".
                                     params.put("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUserProfile().getEmail() : "notUser");
                                     EventTracker.trackEvent("offline-product-search", params);
@@ -185,7 +185,7 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
                                         Answers.getInstance().logSearch(new SearchEvent()
                                                 .putQuery(product.getName())
                                                 .putCustomAttribute("text", searchText)
-                                                .putCustomAttribute("brand", AppSession.getInstance().findCartItemValue(product.getBrandId()))
+                                                .putCustomAttribute("brand", AppSession.getInstance().findBrandName(product.getBrandId()))
                                                 .putCustomAttribute("userId", AppSession.getInstance().isLoggedIn() ? AppSession.getInstance().getUserProfile().getEmail() : "notUser"));
                                     }
                                     catch (Exception e){

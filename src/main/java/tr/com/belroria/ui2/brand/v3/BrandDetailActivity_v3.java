@@ -369,7 +369,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                 try {
                     // A failed hero lookup is only logged. The hero image stays empty while the
                     // rest of the header still fills in.
-                    Picasso.with(this).load(AppSession.getInstance().findCartItem(brandDetail.getId()).getHero()).into(ivBrandDetailHero);
+                    Picasso.with(this).load(AppSession.getInstance().findBrand(brandDetail.getId()).getHero()).into(ivBrandDetailHero);
                 } catch(Exception e) { Logger.logError(e); }
 
                 tvBrandDetailCategories.setText(brandDetail.getKitchenDisplay());

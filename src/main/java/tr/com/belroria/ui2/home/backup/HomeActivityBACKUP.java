@@ -201,9 +201,9 @@ public class HomeActivityBACKUP extends KDBaseActivity {
                 }
                 ScanBrandsResponse brandsResponse = (ScanBrandsResponse) response;
                 // Brands are sorted by BrandNameComparator before being stored in the session as
-                // cart items.
+                // brands.
                 Collections.sort(brandsResponse.getData(), new BrandNameComparator());
-                AppSession.getInstance().setCartItems(brandsResponse.getData());
+                AppSession.getInstance().setBrands(brandsResponse.getData());
             }
 
             @Override
@@ -225,7 +225,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
             @Override
             public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
                 ScanPaymentTypesResponse paymentTypesResponse = (ScanPaymentTypesResponse) response;
-                AppSession.getInstance().setProducts(paymentTypesResponse.getData());
+                AppSession.getInstance().setPaymentTypes(paymentTypesResponse.getData());
             }
 
             @Override

@@ -59,7 +59,7 @@ public class HomePreviousOrderItemView extends LinearLayout {
      */
     public void bind(final PreviousOrder previousOrder) {
         String mainBrand = previousOrder.getDetails().get(0).getProduct().getBrandId();
-        String brandNames = AppSession.getInstance().findCartItemValue(mainBrand);
+        String brandNames = AppSession.getInstance().findBrandName(mainBrand);
         Set<String> addedBrandNames = new HashSet<String>();
         addedBrandNames.add(brandNames);
         String sb = "";
@@ -69,7 +69,7 @@ public class HomePreviousOrderItemView extends LinearLayout {
         for (PreviousOrderDetail detail : previousOrder.getDetails()) {
             boolean differentBrand2;
             sb = sb + detail.getProduct().getName() + " " + detail.getQuantity() + " Adet " + CommonUtils.formatPrice(detail.getPaid()) + "\n";
-            String brandName = AppSession.getInstance().findCartItemValue(detail.getProduct().getBrandId());
+            String brandName = AppSession.getInstance().findBrandName(detail.getProduct().getBrandId());
             if (!brandName.isEmpty() && addedBrandNames.add(brandName)) {
                 brandNames = brandNames + ", " + brandName;
             }
@@ -92,7 +92,7 @@ public class HomePreviousOrderItemView extends LinearLayout {
             // Any exception from the brand lookup or the image load is logged, and the logo is
             // left as it was.
             try {
-                Picasso.with(context).load(AppSession.getInstance().findCartItem(previousOrder.getDetails().get(0).getProduct().getBrandId()).getImage()).into(ivHomePrevOrderLogo);
+                Picasso.with(context).load(AppSession.getInstance().findBrand(previousOrder.getDetails().get(0).getProduct().getBrandId()).getImage()).into(ivHomePrevOrderLogo);
             } catch (Exception e) {
                 Logger.logException(e);
             }

@@ -95,10 +95,10 @@ public class OrderItemView extends LinearLayout {
             // Orders from several brands show the generic app logo
             Picasso.with(context).load(R.drawable.logo_big_belroria).into(brandLogo);
         } else {
-            // The brand logo is looked up among the session's cart items by brand id. Any failure,
+            // The brand logo is looked up among the session's brands by brand id. Any failure,
             // such as no match, is only logged and the logo is left unchanged.
             try {
-                Picasso.with(context).load(AppSession.getInstance().findCartItem(order.getDetails().get(0).getProduct().getBrandId()).getImage()).into(brandLogo);
+                Picasso.with(context).load(AppSession.getInstance().findBrand(order.getDetails().get(0).getProduct().getBrandId()).getImage()).into(brandLogo);
             } catch (Exception e) {
                 Logger.logException(e);
             }

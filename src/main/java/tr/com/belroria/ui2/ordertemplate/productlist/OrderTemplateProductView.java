@@ -69,11 +69,11 @@ public class OrderTemplateProductView extends LinearLayout {
 				@Override
 				public void onError() {
 					// fall back to the brand logo
-					Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getImage()).into(brandLogo);
+					Picasso.with(context).load(AppSession.getInstance().findBrand(model.getItem().getBrandId()).getImage()).into(brandLogo);
 				}
 			});
 		} else {
-			Picasso.with(context).load(AppSession.getInstance().findCartItem(model.getItem().getBrandId()).getImage()).into(brandLogo);
+			Picasso.with(context).load(AppSession.getInstance().findBrand(model.getItem().getBrandId()).getImage()).into(brandLogo);
 		}
 
 		removeButton.setOnClickListener(new OnClickListener() {

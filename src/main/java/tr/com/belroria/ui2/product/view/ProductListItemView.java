@@ -54,7 +54,7 @@ public class ProductListItemView extends LinearLayout {
         subtitle.setText(product.getSummary());
         price.setText(CommonUtils.formatPrice(product.getPrice()));
         // When the product has images, the first image URL is passed on. Otherwise the logo URL
-        // comes from the cart item for the product's brand, so findCartItem must return one for
+        // comes from the brand entry for the product's brand, so findBrand must return one for
         // that brand.
         if (product.getImages().size() > 0)
             Picasso.with(context).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(logo, new Callback() {
@@ -63,11 +63,11 @@ public class ProductListItemView extends LinearLayout {
 
                 @Override
                 public void onError() {
-                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
+                    Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(logo);
                 }
             });
         else
-            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
+            Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(logo);
         addButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

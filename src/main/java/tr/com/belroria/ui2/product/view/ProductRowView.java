@@ -46,8 +46,8 @@ public class ProductRowView extends LinearLayout {
         name.setText(product.getName());
         subtitle.setText(product.getSummary());
         price.setText(CommonUtils.formatPrice(product.getPrice()));
-        // With images, the first URL is passed on. With none, the logo URL of the cart item for
-        // the product's brand is used, so findCartItem must return an entry for that brand.
+        // With images, the first URL is passed on. With none, the logo URL of the brand entry for
+        // the product's brand is used, so findBrand must return an entry for that brand.
         if (product.getImages().size() > 0)
             Picasso.with(context).load(product.getImages().get(0)).placeholder(R.drawable.logo_big_belroria).into(logo, new Callback() {
                 @Override
@@ -55,11 +55,11 @@ public class ProductRowView extends LinearLayout {
 
                 @Override
                 public void onError() {
-                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
+                    Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(logo);
                 }
             });
         else
-            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(logo);
+            Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(logo);
 
     }
 }

@@ -55,9 +55,9 @@ public class ShakeProductItemView extends LinearLayout {
 
     public void bind(final Product product) {
         nameView.setText(product.getName());
-        // Brand text and both logos are looked up in AppSession by brand id. findCartItem is
+        // Brand text and both logos are looked up in AppSession by brand id. findBrand is
         // dereferenced directly, so it must return an entry for every brand id shown.
-        brandView.setText(AppSession.getInstance().findCartItemValue(product.getBrandId()));
+        brandView.setText(AppSession.getInstance().findBrandName(product.getBrandId()));
         subtitleView.setText(product.getSummary());
         priceView.setText(CommonUtils.formatPrice(product.getPrice()));
 
@@ -74,13 +74,13 @@ public class ShakeProductItemView extends LinearLayout {
                 @Override
                 public void onError() {
                     // falls back to the brand logo
-                    Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productLogo);
+                    Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(productLogo);
                 }
             });
         }  else {
-            Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productLogo);
+            Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(productLogo);
         }
-        Picasso.with(context).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(brandLogo);
+        Picasso.with(context).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(brandLogo);
 
         // Each bind replaces the listener, so a recycled row opens the product it was last bound
         // to.

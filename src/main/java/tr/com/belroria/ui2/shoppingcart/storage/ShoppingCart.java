@@ -81,7 +81,7 @@ public class ShoppingCart {
                         .putItemPrice(BigDecimal.valueOf(item.getItem().getPrice()))
                         .putCurrency(Currency.getInstance("TRY"))
                         .putItemName(item.getItem().getName())
-                        .putItemType(AppSession.getInstance().findCartItemValue(item.getItem().getBrandId()))
+                        .putItemType(AppSession.getInstance().findBrandName(item.getItem().getBrandId()))
                         .putItemId(item.getItem().getId()));
 
                 Insider.Instance.tagEvent(AppSession.getInstance().getCurrentActivity(), "item_added_to_cart");

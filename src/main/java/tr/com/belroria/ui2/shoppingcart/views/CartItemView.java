@@ -78,7 +78,7 @@ public class CartItemView extends LinearLayout {
         if (item.getItem().getImages() == null || item.getItem().getImages().size() <= 0)
             try {
                 Picasso.with(context)
-                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getImage())
+                        .load(AppSession.getInstance().findBrand(item.getItem().getBrandId()).getImage())
                         .into(imageView);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -98,7 +98,7 @@ public class CartItemView extends LinearLayout {
                         public void onError() {
                             try {
                                 Picasso.with(context)
-                                        .load(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getImage())
+                                        .load(AppSession.getInstance().findBrand(item.getItem().getBrandId()).getImage())
                                         .into(imageView);
                             } catch (Exception e) {
                                 Logger.logException(e);
@@ -109,8 +109,8 @@ public class CartItemView extends LinearLayout {
         // If the brand lookup fails, the error is logged and the rest of bind still runs. The
         // name, quantity and total are always filled.
         try {
-            brandView.setText(AppSession.getInstance().findCartItemValue(item.getItem().getBrandId()));
-            minValueView.setText(AppSession.getInstance().findCartItem(item.getItem().getBrandId()).getMinimumDeliveryAmountText());
+            brandView.setText(AppSession.getInstance().findBrandName(item.getItem().getBrandId()));
+            minValueView.setText(AppSession.getInstance().findBrand(item.getItem().getBrandId()).getMinimumDeliveryAmountText());
         } catch (Exception e) {
             Logger.logException(e);
         }

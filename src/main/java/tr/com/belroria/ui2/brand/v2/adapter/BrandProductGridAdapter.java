@@ -92,7 +92,7 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
                         @Override public void onError() {
                             try {
                                 Picasso.with(holder.logoImage.getContext())
-                                        .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage())
+                                        .load(AppSession.getInstance().findBrand(product.getBrandId()).getImage())
                                         .into(holder.logoImage);
                             } catch (Exception ex) {
                                 Logger.logException(ex);
@@ -101,7 +101,7 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
                     });
         } else {
             Picasso.with(holder.logoImage.getContext())
-                    .load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage())
+                    .load(AppSession.getInstance().findBrand(product.getBrandId()).getImage())
                     .into(holder.logoImage);
         }
         holder.container.setOnClickListener(new View.OnClickListener() {

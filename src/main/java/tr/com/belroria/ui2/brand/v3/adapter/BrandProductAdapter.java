@@ -114,10 +114,10 @@ public class BrandProductAdapter extends StickyHeaderGridAdapter {
         productHolder.name.setText(product.getName());
         productHolder.subtitle.setText(product.getSummary());
         productHolder.price.setText(CommonUtils.formatPrice(product.getPrice()));
-        // A product with null or empty images shows the logo of the cart item for its brand
+        // A product with null or empty images shows the logo of its brand
         // instead.
         if (product.getImages() == null || product.getImages().size() <= 0) {
-            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productHolder.logo);
+            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(productHolder.logo);
         } else {
             // Only the first image is loaded.
             Picasso.with(productHolder.logo.getContext())
@@ -132,7 +132,7 @@ public class BrandProductAdapter extends StickyHeaderGridAdapter {
                         @Override
                         public void onError() {
                             // fall back to the brand logo
-                            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findCartItem(product.getBrandId()).getImage()).into(productHolder.logo);
+                            Picasso.with(productHolder.logo.getContext()).load(AppSession.getInstance().findBrand(product.getBrandId()).getImage()).into(productHolder.logo);
                         }
                     });
         }
