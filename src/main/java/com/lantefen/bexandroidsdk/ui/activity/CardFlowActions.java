@@ -94,7 +94,7 @@ public class CardFlowActions {
     /**
      * Starts the payment with the given card and shows the returned OTP info.
      */
-    protected static void startPayment(final OtpActivity activity, final CardsMWInfo card, final String bkmCardNo, final boolean keepSavedCard,
+    protected static void startPayment(final OtpActivity activity, final CardsMWInfo card, final String installmentCount, final boolean keepSavedCard,
                                        final String cardAlias, final boolean keepCvc, final String cvc) {
 
         activity.showProgress();
@@ -109,7 +109,7 @@ public class CardFlowActions {
 
         ApiClient.getService().requestDoPayment(SdkSession.getInstance().getUserName(),
                 new DoPaymentRequest(SdkSession.getInstance().getToken(), SdkSession.getInstance().getOtp(), SdkSession.getInstance().getOrderId(),
-                        firstDigits, lastDigits, bkmCardNo, keepSavedCard, cardAlias, keepCvc, cvc, "", SdkSession.getInstance().getPending()),
+                        firstDigits, lastDigits, installmentCount, keepSavedCard, cardAlias, keepCvc, cvc, "", SdkSession.getInstance().getPending()),
                 activity.getString(R.string.bxsdk_o_pym_p)).enqueue(new ResponseCallback<DoPaymentResponse>(activity) {
             @Override
             public void onSuccess(DoPaymentResponse model) {
@@ -213,11 +213,11 @@ public class CardFlowActions {
     /**
      * Sends an add card with submit consumer request and shows the returned OTP info.
      */
-    protected static void submitAddCardWithQuickPay(final OtpActivity activity, boolean savedCard, String ccNo, String expYear, String expMonth, String cvc) {
+    protected static void submitAddCardWithQuickPay(final OtpActivity activity, boolean tcCitizen, String tckn, String first6, String last4, String cvc) {
 
         activity.showProgress();
         ApiClient.getService().requestAddCardWithSubmitConsumer(SdkSession.getInstance().getUserName(),
-                new AddCardAndSubmitConsumerRequest(savedCard, ccNo, expYear, expMonth, cvc, SdkSession.getInstance().getToken(), "MBL_SDK", ""),
+                new AddCardAndSubmitConsumerRequest(tcCitizen, tckn, first6, last4, cvc, SdkSession.getInstance().getToken(), "MBL_SDK", ""),
                 activity.getString(R.string.bxsdk_ac_sc_p)).enqueue(new ResponseCallback<AddCardAndSubmitConsumerResponse>(activity) {
             @Override
             public void onSuccess(AddCardAndSubmitConsumerResponse model) {
@@ -303,14 +303,14 @@ public class CardFlowActions {
     /**
      * Sends an add card request and shows the returned OTP info.
      */
-    protected static void requestCardAdd2(final OtpActivity activity, boolean save, String ccNo, String exYear, String expMonth, String cvc) {
+    protected static void requestCardAdd(final OtpActivity activity, boolean tcCitizen, String tckn, String first6, String last4, String cvc) {
         activity.showProgress();
 
         ApiClient.getService().requestCardAdd(
                 SdkSession.getInstance().getUserName(),
                 new CardAddRequest(
                         "",
-                        ccNo, exYear, expMonth, cvc, SdkSession.getInstance().getToken(), save, "MBL_SDK", "MBL_SDK"), activity.getString(R.string.bxsdk_o_ac_p)).enqueue(new ResponseCallback<CardAddResponse>(activity) {
+                        tckn, first6, last4, cvc, SdkSession.getInstance().getToken(), tcCitizen, "MBL_SDK", "MBL_SDK"), activity.getString(R.string.bxsdk_o_ac_p)).enqueue(new ResponseCallback<CardAddResponse>(activity) {
             @Override
             public void onSuccess(CardAddResponse model) {
                 activity.hideProgress();

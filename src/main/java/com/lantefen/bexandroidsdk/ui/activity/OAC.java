@@ -3,7 +3,7 @@ package com.lantefen.bexandroidsdk.ui.activity;
 import android.os.Bundle;
 
 /**
- * OTP step for adding a card. A resend repeats requestCardAdd2 with the citizen and card details
+ * OTP step for adding a card. A resend repeats requestCardAdd with the citizen and card details
  * from the extras.
  */
 public class OAC extends OtpActivity {
@@ -29,7 +29,7 @@ public class OAC extends OtpActivity {
 
     @Override
     protected void requestNewOtp() {
-        CardFlowActions.requestCardAdd2(this, isTcCitizen, citizenId, firstExtra, lastExtra, cardCode);
+        CardFlowActions.requestCardAdd(this, isTcCitizen, citizenId, firstExtra, lastExtra, cardCode);
     }
 
     @Override
