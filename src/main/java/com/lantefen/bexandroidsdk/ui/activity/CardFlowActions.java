@@ -53,7 +53,7 @@ public class CardFlowActions {
         activity.showProgress();
         ApiClient.getService().requestVerifyOtpAddCardWithSubmitConsumer(
                 SdkSession.getInstance().getUserName(),
-                new OtpMobileAddCardAndSubmitConsumerRequest(token, code, otpId, submitCount, ((OACS) activity).getInstallmentIndex(), SdkSession.getInstance().getOtp(), "", "", true),
+                new OtpMobileAddCardAndSubmitConsumerRequest(token, code, otpId, submitCount, ((OACS) activity).getOtpActionCode(), SdkSession.getInstance().getOtp(), "", "", true),
                 activity.getString(R.string.bxsdk_o_ac_sc_p)
         ).enqueue(new ResponseCallback<BaseResponse>(activity) {
             @Override
@@ -222,11 +222,11 @@ public class CardFlowActions {
             @Override
             public void onSuccess(AddCardAndSubmitConsumerResponse model) {
                 activity.hideProgress();
-                // Stored for the same reason as in the quickpay card check. The installment index
+                // Stored for the same reason as in the quickpay card check. The OTP action code
                 // is set only after the OTP info is shown.
                 activity.setOtpInfo(model.getOtpMobileInfo());
                 activity.showOtpInfo(model.getOtpMobileInfo());
-                ((OACS) activity).setInstallmentIndex(OtpActionCodes.ADDCARD_WITH_QUICKPAY.getCode());
+                ((OACS) activity).setOtpActionCode(OtpActionCodes.ADDCARD_WITH_QUICKPAY.getCode());
             }
 
             @Override

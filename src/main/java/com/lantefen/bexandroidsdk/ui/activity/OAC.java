@@ -10,14 +10,14 @@ public class OAC extends OtpActivity {
 
     private boolean isTcCitizen = false;
     private String citizenId = "";
-    private String cardCode = "";
+    private String cvc = "";
 
     @Override
     protected void readIntentExtras(Bundle bundle) {
         // A missing key gives null here, replacing the empty default. A missing boolean gives
         // false.
         citizenId = bundle.getString("CIT_ID_KEY");
-        cardCode = bundle.getString("CC_KEY");
+        cvc = bundle.getString("CC_KEY");
         isTcCitizen = bundle.getBoolean("IS_TC_CITIZEN_KEY");
 
     }
@@ -29,7 +29,7 @@ public class OAC extends OtpActivity {
 
     @Override
     protected void requestNewOtp() {
-        CardFlowActions.requestCardAdd(this, isTcCitizen, citizenId, firstExtra, lastExtra, cardCode);
+        CardFlowActions.requestCardAdd(this, isTcCitizen, citizenId, firstSix, lastFour, cvc);
     }
 
     @Override

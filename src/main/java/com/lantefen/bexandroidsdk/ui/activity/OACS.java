@@ -8,22 +8,22 @@ import android.os.Bundle;
  */
 public class OACS extends OtpActivity {
     /**
-     * Set only through setInstallmentIndex, and 0 until then.
+     * Set only through setOtpActionCode, and 0 until then.
      */
-    protected int installmentIndex;
+    protected int otpActionCode;
     private boolean isTcCitizen = false;
     private String citizenId = "";
-    private String cardCode = "";
+    private String cvc = "";
 
-    public void setInstallmentIndex(int installmentIndex) {
-        this.installmentIndex = installmentIndex;
+    public void setOtpActionCode(int otpActionCode) {
+        this.otpActionCode = otpActionCode;
     }
 
     @Override
     protected void readIntentExtras(Bundle bundle) {
         // Same extra keys as OAC. Missing strings become null.
         citizenId = bundle.getString("CIT_ID_KEY");
-        cardCode = bundle.getString("CC_KEY");
+        cvc = bundle.getString("CC_KEY");
         isTcCitizen = bundle.getBoolean("IS_TC_CITIZEN_KEY");
 
     }
@@ -35,7 +35,7 @@ public class OACS extends OtpActivity {
 
     @Override
     protected void requestNewOtp() {
-        CardFlowActions.submitAddCardWithQuickPay(this, isTcCitizen, citizenId, firstExtra, lastExtra, cardCode);
+        CardFlowActions.submitAddCardWithQuickPay(this, isTcCitizen, citizenId, firstSix, lastFour, cvc);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class OACS extends OtpActivity {
         CardFlowActions.submitAddCardOtp(this, otpInput);
     }
 
-    public int getInstallmentIndex() {
-        return installmentIndex;
+    public int getOtpActionCode() {
+        return otpActionCode;
     }
 }

@@ -3,7 +3,7 @@ package com.lantefen.bexandroidsdk.ui.activity;
 import android.os.Bundle;
 
 /**
- * Reads no extras. A resend uses firstExtra and lastExtra from the base class.
+ * Reads no extras. A resend uses firstSix and lastFour from the base class.
  */
 public class OSBC extends OtpActivity {
 
@@ -19,7 +19,7 @@ public class OSBC extends OtpActivity {
 
     @Override
     protected void requestNewOtp() {
-        CardFlowActions.verifyQuickPayCard(this, firstExtra, lastExtra);
+        CardFlowActions.verifyQuickPayCard(this, firstSix, lastFour);
     }
 
     @Override

@@ -37,8 +37,8 @@ public abstract class OtpActivity extends BaseActivity {
 	protected AppCompatTextView refInfoText;
 	protected AppCompatTextView bankInfoText;
 	protected AppCompatButton sendButton;
-	protected String firstExtra;
-	protected String lastExtra;
+	protected String firstSix;
+	protected String lastFour;
 	private Toolbar toolbar;
 	private Timer timer;
 	private long elapsedMillis;
@@ -124,8 +124,8 @@ public abstract class OtpActivity extends BaseActivity {
 
 		// finish() does not leave onCreate, so views are still bound below.
 		if (extras != null) {
-			firstExtra = extras.getString("F_EXTRA_KEY");
-			lastExtra = extras.getString("L_EXTRA_KEY");
+			firstSix = extras.getString("F_EXTRA_KEY");
+			lastFour = extras.getString("L_EXTRA_KEY");
 			readIntentExtras(extras);
 		} else {
 			finish();
