@@ -42,7 +42,7 @@ public abstract class OtpActivity extends BaseActivity {
 	private Toolbar toolbar;
 	private Timer timer;
 	private long elapsedMillis;
-	private int durationMinutes;
+	private int durationMillis;
 	private long savedRemaining;
 	private OtpMobileInfo otpInfo;
 	/**
@@ -66,7 +66,7 @@ public abstract class OtpActivity extends BaseActivity {
 		timer = new Timer();
 
 		// Starts one second early because the fixed-rate task adds 1000 on its first, immediate
-		// run. With startMillis 0, elapsed goes from -1000 to 0, so the full durationMinutes shows
+		// run. With startMillis 0, elapsed goes from -1000 to 0, so the full durationMillis shows
 		// at once.
 		elapsedMillis = startMillis - 1000;
 		final Timer countdownTimer = timer;
@@ -90,13 +90,13 @@ public abstract class OtpActivity extends BaseActivity {
 				});
 
 			}
-		}, durationMinutes - startMillis);
+		}, durationMillis - startMillis);
 
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				elapsedMillis += 1000;
-				final int remaining = durationMinutes - (int) elapsedMillis;
+				final int remaining = durationMillis - (int) elapsedMillis;
 				// Example: remaining 65000 gives 1 minute and 5 seconds, shown as 01:05 with
 				// values up to 9 zero-padded.
 				final int min = (remaining / 1000) / 60;
@@ -133,13 +133,13 @@ public abstract class OtpActivity extends BaseActivity {
 
 		bindViews();
 
-		// Below durationMinutes the countdown resumes from savedRemaining; above it, the countdown
-		// starts at durationMinutes. With both at their initial 0, a new code is requested, and
+		// Below durationMillis the countdown resumes from savedRemaining; above it, the countdown
+		// starts at durationMillis. With both at their initial 0, a new code is requested, and
 		// that request counts toward resendCount.
-		if (savedRemaining < durationMinutes) {
+		if (savedRemaining < durationMillis) {
 			startCountdown(savedRemaining);
-		} else if (savedRemaining > durationMinutes) {
-			startCountdown(durationMinutes);
+		} else if (savedRemaining > durationMillis) {
+			startCountdown(durationMillis);
 		} else {
 			resendOtp();
 		}
@@ -250,7 +250,7 @@ public abstract class OtpActivity extends BaseActivity {
 
 		// Server values replace the defaults, and each new code restarts the attempt count and the
 		// countdown.
-		durationMinutes = otpInfo.getOtpDurInMin() * 60 * 1000;
+		durationMillis = otpInfo.getOtpDurInMin() * 60 * 1000;
 		maxAttempts = otpInfo.getAllowedOtpAttempts();
 		submitCount = 0;
 		showMaskedMsisdn();
