@@ -75,9 +75,9 @@ public class PasswordResetActions {
 
     /**
      * Resets the password and logs in with the new one on success.
-     * The certificate number is only sent when {@code show} is set.
+     * The id number is only sent when {@code hasCard} is set.
      */
-    protected static void resetPassword(final BaseActivity activity, boolean show, String certNo, final AppCompatEditText newPass, String token, final String email) {
+    protected static void resetPassword(final BaseActivity activity, boolean hasCard, String idNo, final AppCompatEditText newPass, String resetCode, final String email) {
 
         activity.showProgress();
         // This starts empty and changes only if encoding succeeds. Java always supports "UTF-8",
@@ -91,7 +91,7 @@ public class PasswordResetActions {
         }
 
         ApiClient.getService().requestResetPassword(SdkSession.getInstance().getUserName(),
-                new ResetPasswordRequest(show ? certNo : "", thePassword, token, email, show),
+                new ResetPasswordRequest(hasCard ? idNo : "", thePassword, resetCode, email, hasCard),
                 activity.getString(R.string.bxsdk_rp_p))
                 .enqueue(new ResponseCallback<BaseResponse>(activity) {
                     @Override
