@@ -12,8 +12,8 @@ import org.parceler.ParcelerRuntimeException;
 public class OtpActionCodes$$Parcelable implements Parcelable, ParcelWrapper<OtpActionCodes> {
     private OtpActionCodes otpActionCodes;
 
-    public OtpActionCodes$$Parcelable(OtpActionCodes messageType) {
-    	otpActionCodes = messageType;
+    public OtpActionCodes$$Parcelable(OtpActionCodes otpActionCodes) {
+    	this.otpActionCodes = otpActionCodes;
     }
 
     @Override
