@@ -80,13 +80,13 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
      * Keys are the instances from brandDetail.getProductGroups(), so the lookups made while
      * building sections find the same objects.
      */
-    HashMap<ProductCategory, ArrayList<Product>> productsByBrand = new HashMap<>();
+    HashMap<ProductCategory, ArrayList<Product>> productsByCategory = new HashMap<>();
 
     /**
      * Index i here is tab i and adapter section i. All three are built in the same loop in
      * onResponseReceived, which skips hidden categories in each.
      */
-    private ArrayList<ProductCategory> brandTabs = new ArrayList<>();
+    private ArrayList<ProductCategory> categoryTabs = new ArrayList<>();
     private ArrayList<TabLayout.Tab> tabItems = new ArrayList<>();
     private BrandProductAdapter productAdapter;
     private StickyHeaderGridLayoutManager layoutManager;
@@ -339,7 +339,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override public void onTabSelected(TabLayout.Tab tab) {
             // tab.getTag() returns the ProductCategory attached when the tab was built. Its index in
-            // brandTabs is also its section index in the adapter.
+            // categoryTabs is also its section index in the adapter.
             int productIndex = findTabIndex((ProductCategory) tab.getTag());
             rvBrandDetailProductList.scrollToPosition(productAdapter.getSectionOffset(productIndex));
         }
@@ -390,29 +390,29 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                     ProductCategory productCategory = findCategory(brandDetail.getProductGroups(), product.getProductGroupId());
                     if(productCategory==null||productCategory.isHidden()) continue; // category is not visible
 
-                    if(productsByBrand.containsKey(productCategory)) {
-                        ArrayList<Product> p = productsByBrand.get(productCategory);
+                    if(productsByCategory.containsKey(productCategory)) {
+                        ArrayList<Product> p = productsByCategory.get(productCategory);
                         p.add(product);
                     } else {
                         ArrayList<Product> p2 = new ArrayList<>();
                         p2.add(product);
-                        productsByBrand.put(productCategory, p2);
+                        productsByCategory.put(productCategory, p2);
                     }
                 }
 
                 List<List<Product>> sections = new ArrayList<>();
                 // One section and one tab for each visible category, in getProductGroups order,
                 // even when the category has no visible products; its section is then empty.
-                // addAll copies, so sections share no list with productsByBrand.
+                // addAll copies, so sections share no list with productsByCategory.
                 for(int pctr=0;pctr<brandDetail.getProductGroups().size();++pctr) {
                     ProductCategory productCategory = brandDetail.getProductGroups().get(pctr);
 
                     // if product category is hidden, skip it
                     if(productCategory.isHidden()) continue;
 
-                    brandTabs.add(productCategory);
+                    categoryTabs.add(productCategory);
                     List<Product> section = new ArrayList<>();
-                    section.addAll(productsByBrand.get(productCategory)==null? new ArrayList<Product>(0) : productsByBrand.get(productCategory));
+                    section.addAll(productsByCategory.get(productCategory)==null? new ArrayList<Product>(0) : productsByCategory.get(productCategory));
                     sections.add(section);
                     TabLayout.Tab tab = tlBrandDetailProductGroups.newTab();
                     tab.setText(productCategory.getName());
@@ -426,7 +426,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
 
                 layoutManager = new StickyHeaderGridLayoutManager(1);
                 rvBrandDetailProductList.setLayoutManager(layoutManager);
-                productAdapter = new BrandProductAdapter(sections, brandTabs, orderTemplate);
+                productAdapter = new BrandProductAdapter(sections, categoryTabs, orderTemplate);
                 rvBrandDetailProductList.setAdapter(productAdapter);
                 rvBrandDetailProductList.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -454,8 +454,8 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
     }
 
     // selects the tab without triggering the scroll listener of the tab layout
-    private void selectCategoryTab(ProductCategory brandAtIndex) {
-        int intersectedTabIndex = findTabIndex(brandAtIndex);
+    private void selectCategoryTab(ProductCategory category) {
+        int intersectedTabIndex = findTabIndex(category);
         // Without detaching, this programmatic selection would run tabSelectedListener and scroll
         // the list back to the section header while the user is scrolling.
         tlBrandDetailProductGroups.removeOnTabSelectedListener(tabSelectedListener);
@@ -463,9 +463,9 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         tlBrandDetailProductGroups.addOnTabSelectedListener(tabSelectedListener);
     }
 
-    private int findTabIndex(ProductCategory brandAtIndex) {
-        for(int i=0;i<brandTabs.size();++i) {
-            if(brandTabs.get(i).getId().equalsIgnoreCase(brandAtIndex.getId()))
+    private int findTabIndex(ProductCategory category) {
+        for(int i=0;i<categoryTabs.size();++i) {
+            if(categoryTabs.get(i).getId().equalsIgnoreCase(category.getId()))
                 return i;
         }
         // An unknown category falls back to the first tab.

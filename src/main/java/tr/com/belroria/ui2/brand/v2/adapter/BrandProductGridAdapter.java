@@ -29,17 +29,17 @@ import tr.com.belroria.util.CommonUtils;
 public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
 
     /**
-     * Section i lists the products of brands.get(i). The two lists are indexed in step, so brands
-     * needs at least as many entries as sections for every header to bind.
+     * Section i lists the products of categories.get(i). The two lists are indexed in step, so
+     * categories needs at least as many entries as sections for every header to bind.
      */
     private List<List<Product>> sections;
-    private final ArrayList<ProductCategory> brands;
+    private final ArrayList<ProductCategory> categories;
 
     private final boolean orderTemplate;
 
-    public BrandProductGridAdapter(List<List<Product>> list, ArrayList<ProductCategory> brandTabs, boolean isOrderTemplate) {
+    public BrandProductGridAdapter(List<List<Product>> list, ArrayList<ProductCategory> categoryTabs, boolean isOrderTemplate) {
         sections = list;
-        brands = brandTabs;
+        categories = categoryTabs;
         orderTemplate = isOrderTemplate;
     }
 
@@ -70,7 +70,7 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
     @Override
     public void onBindHeaderViewHolder(HeaderViewHolder headerHolder, int section) {
         CategoryHeaderViewHolder holder = (CategoryHeaderViewHolder) headerHolder;
-        holder.labelText.setText(brands.get(section).getName());
+        holder.labelText.setText(categories.get(section).getName());
     }
 
     @Override
@@ -182,14 +182,14 @@ public class BrandProductGridAdapter extends StickyHeaderGridAdapter {
 
     /**
      * Returns the category only when position is exactly a header position, otherwise null. With
-     * section sizes [2, 3], position 3 returns brands.get(1) and position 1 returns null.
+     * section sizes [2, 3], position 3 returns categories.get(1) and position 1 returns null.
      */
     public ProductCategory getBrandForPosition(int position) {
         int linearPosition = -1;
         for(int sectionNo=0;sectionNo<sections.size();++sectionNo) {
             linearPosition ++; // header pos
             if(position == linearPosition) {
-                return brands.get(sectionNo);
+                return categories.get(sectionNo);
             }
             linearPosition += sections.get(sectionNo).size(); // skip the section's items
         }

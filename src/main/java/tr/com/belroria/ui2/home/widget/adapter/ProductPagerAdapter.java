@@ -17,19 +17,19 @@ import tr.com.belroria.ui2.home.widget2.HomeProductItemView;
 public class ProductPagerAdapter extends PagerAdapter {
 
     private ArrayList<View> views;
-    private HomeContent product;
+    private HomeContent content;
     private ProductItemFactory itemFactory;
 
-    public ProductPagerAdapter(Context context, HomeContent product) {
+    public ProductPagerAdapter(Context context, HomeContent content) {
 
-        this.product = product;
+        this.content = content;
         itemFactory = new ProductItemFactory(context);
         views = new ArrayList<>();
 
         // A null HomeContent gives zero pages. Otherwise every entry of getProducts() becomes a
         // page.
-        if (product != null) {
-            for (Product item : this.product.getProducts()) {
+        if (content != null) {
+            for (Product item : this.content.getProducts()) {
                 views.add(itemFactory.createView(item));
             }
         }
@@ -76,7 +76,7 @@ public class ProductPagerAdapter extends PagerAdapter {
         public View createView(Product item) {
             // Every product view receives the same getTrack() value from the enclosing
             // HomeContent.
-            return new HomeProductItemView(context, item, product.getTrack());
+            return new HomeProductItemView(context, item, content.getTrack());
         }
 
     }
