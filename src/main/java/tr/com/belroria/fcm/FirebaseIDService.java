@@ -30,7 +30,7 @@ public class FirebaseIDService extends FirebaseInstanceIdService {
         // on here.
         ApiRequest apiRequest = new ApiRequest(request, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isCached) {
+            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
 
             }
 

@@ -416,10 +416,10 @@ public class LapsNubMessengerActivity extends KDBaseActivity {
                                     CherryRateRequest rateRequest = new CherryRateRequest(rate, description, sessionId);
                                     ApiRequest rateAPIRequest = new ApiRequest(rateRequest, new ResponseListener() {
                                         @Override
-                                        public void onResponseReceived(String tag, BaseResponse2 response, boolean isDataValid) {
+                                        public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
                                             // After an invalid response the message is shown, but
                                             // the screen still finishes.
-                                            if (!isDataValid) {
+                                            if (!isSuccess) {
                                                 response.showMessage();
                                             }
                                             finish();

@@ -160,12 +160,12 @@ public class MyAccountTabFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onNetworkErrorReceived(final String endpoint, final String url) {
+    public void onNetworkErrorReceived(final String endpoint, final String errorMessage) {
 
     }
 
     @Override
-    public void onParseErrorReceived(final String endpoint, final String url) {
+    public void onParseErrorReceived(final String endpoint, final String errorMessage) {
 
     }
 }

@@ -193,13 +193,13 @@ public class MyProfileTabFragment extends Fragment
     }
 
     @Override
-    public void onNetworkErrorReceived(String endpoint, String stringResId)
+    public void onNetworkErrorReceived(String endpoint, String errorMessage)
     {
 
     }
 
     @Override
-    public void onParseErrorReceived(String endpoint, String stringResId)
+    public void onParseErrorReceived(String endpoint, String errorMessage)
     {
 
     }

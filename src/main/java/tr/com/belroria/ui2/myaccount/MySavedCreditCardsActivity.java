@@ -139,13 +139,13 @@ public class MySavedCreditCardsActivity extends KDBaseActivity implements Respon
     }
 
     @Override
-    public void onNetworkErrorReceived(String endpoint, String stringResId)
+    public void onNetworkErrorReceived(String endpoint, String errorMessage)
     {
 
     }
 
     @Override
-    public void onParseErrorReceived(String endpoint, String stringResId)
+    public void onParseErrorReceived(String endpoint, String errorMessage)
     {
         // Parse errors show a toast and close the activity; network errors are ignored.
         UiMessages.showShortToast(getString(R.string.saved_cc_list_error));

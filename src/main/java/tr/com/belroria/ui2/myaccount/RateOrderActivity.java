@@ -217,12 +217,12 @@ public class RateOrderActivity extends KDBaseActivity implements ResponseListene
     }
 
     @Override
-    public void onNetworkErrorReceived(String endpoint, String stringResId) {
+    public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
     }
 
     @Override
-    public void onParseErrorReceived(String endpoint, String stringResId) {
+    public void onParseErrorReceived(String endpoint, String errorMessage) {
 
     }
 }

@@ -445,7 +445,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 	//-------------------LISTENERS----------------------//
 	@Override
-	public void onResponseReceived(String tag, BaseResponse2 response, boolean isCached) {
+	public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
 		// Responses are told apart by their request tag, compared case-insensitively.
 		if (tag.equalsIgnoreCase("customer/product/getProductModifiers-1.0")) {
 			GetProductModifiersResponse r = (GetProductModifiersResponse) response;

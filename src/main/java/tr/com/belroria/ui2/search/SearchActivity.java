@@ -62,7 +62,7 @@ public class SearchActivity extends KDBaseActivity {
         ApiRequest apiRequest = new ApiRequest(scanBrandsRequest, new ResponseListener(){
 
             @Override
-            public void onResponseReceived(String requestId, BaseResponse2 responseBase, boolean victoryCase) {
+            public void onResponseReceived(String requestId, BaseResponse2 responseBase, boolean isSuccess) {
                 ScanBrandsResponse response = (ScanBrandsResponse)responseBase;
 
                 AppSession.getInstance().setBrands(response.getData());

@@ -170,10 +170,10 @@ public class ShakeResultActivity extends KDBaseActivity implements ResponseListe
 
 
     @Override
-    public void onResponseReceived(String requestId, BaseResponse2 responseBase, boolean victoryCase) {
+    public void onResponseReceived(String requestId, BaseResponse2 responseBase, boolean isSuccess) {
         // Responses with any other request id are ignored.
         if (requestId.equalsIgnoreCase("customer/product/chooseRandomProducts-1.0")) {
-            if (victoryCase) {
+            if (isSuccess) {
                 ChooseRandomProductsResponse response = (ChooseRandomProductsResponse) responseBase;
                 results = response.getData();
                 showResults();

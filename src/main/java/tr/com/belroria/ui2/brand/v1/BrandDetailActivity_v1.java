@@ -135,7 +135,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
 
         ApiRequest plxApiRequest = new ApiRequest(plxrequest, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestName, BaseResponse2 baseResponse2, boolean offlineCache) {
+            public void onResponseReceived(String requestName, BaseResponse2 baseResponse2, boolean isSuccess) {
                 if (destroyed)
                     return;
                 Logger.printObject(baseResponse2);

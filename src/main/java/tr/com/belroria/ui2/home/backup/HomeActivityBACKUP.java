@@ -93,7 +93,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         HomeViewRequest homeViewRequest = new HomeViewRequest(getResources().getDisplayMetrics().widthPixels, null);
         final ApiRequest homeViewApiRequest = new ApiRequest(homeViewRequest, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
+            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
                 Logger.logError(response);
             }
 
@@ -115,7 +115,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         bannerRequest.setHeight(getResources().getDisplayMetrics().widthPixels / 2);
         final ApiRequest bannerApiRequest = new ApiRequest(bannerRequest, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
+            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
                 if (destroyed) {
                     return;
                 }
@@ -223,7 +223,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         ScanPaymentTypesRequest paymentTypesRequest = new ScanPaymentTypesRequest();
         final ApiRequest paymentTypesApiRequest = new ApiRequest(paymentTypesRequest, new ResponseListener() {
             @Override
-            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean fromCache) {
+            public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
                 ScanPaymentTypesResponse paymentTypesResponse = (ScanPaymentTypesResponse) response;
                 AppSession.getInstance().setPaymentTypes(paymentTypesResponse.getData());
             }
