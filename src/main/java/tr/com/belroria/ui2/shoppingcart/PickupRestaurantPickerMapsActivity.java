@@ -199,12 +199,12 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
                         }
 
                         @Override
-                        public void onNetworkErrorReceived(String s, String s1) {
+                        public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
                         }
 
                         @Override
-                        public void onParseErrorReceived(String s, String s1) {
+                        public void onParseErrorReceived(String endpoint, String errorMessage) {
 
                         }
                     });

@@ -1477,13 +1477,13 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
     }
 
     @Override
-    public void onParseErrorReceived(String s, String s1) {
+    public void onParseErrorReceived(String endpoint, String errorMessage) {
 
     }
 
     @Override
-    public void onNetworkErrorReceived(String s, String s1) {
-        Logger.logError(s1);
+    public void onNetworkErrorReceived(String endpoint, String errorMessage) {
+        Logger.logError(errorMessage);
     }
 
     private void payWithFastPayTicket(String fastPayTicket) {
@@ -1617,12 +1617,12 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                     }
 
                     @Override
-                    public void onParseErrorReceived(String s, String s1) {
+                    public void onParseErrorReceived(String endpoint, String errorMessage) {
 
                     }
 
                     @Override
-                    public void onNetworkErrorReceived(String s, String s1) {
+                    public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
                     }
                 });

@@ -195,12 +195,12 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
             }
 
             @Override
-            public void onNetworkErrorReceived(String s, String s1) {
+            public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
             }
 
             @Override
-            public void onParseErrorReceived(String s, String s1) {
+            public void onParseErrorReceived(String endpoint, String errorMessage) {
 
             }
         });
@@ -301,9 +301,9 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
     }
 
     @Override
-    public void onResponseReceived(String s, BaseResponse2 baseResponse2, boolean b) {
-        if (s.equalsIgnoreCase("customer/product/getBrandDetails-1.0")) {
-            brandDetail = ((GetBrandDetailsResponse) baseResponse2).getData();
+    public void onResponseReceived(String endpoint, BaseResponse2 response, boolean isSuccess) {
+        if (endpoint.equalsIgnoreCase("customer/product/getBrandDetails-1.0")) {
+            brandDetail = ((GetBrandDetailsResponse) response).getData();
 
             tvBrandDetailBrandName.setText(brandDetail.getName());
             tvBrandDetailMinOrderPrice.setText(brandDetail.getMinimumDeliveryAmountText());
@@ -371,27 +371,27 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
             }
             Answers.getInstance().logContentView(new ContentViewEvent().putContentName(brandDetail.getName()).putContentType("Brand Page").putContentId(brandDetail.getId()));
 
-        } else if (s.equalsIgnoreCase("customer/product/queryProductsByProductGroup-1.0")) {
-            QueryProductsByGroupIdResponse groupIdResponse = (QueryProductsByGroupIdResponse) baseResponse2;
+        } else if (endpoint.equalsIgnoreCase("customer/product/queryProductsByProductGroup-1.0")) {
+            QueryProductsByGroupIdResponse groupIdResponse = (QueryProductsByGroupIdResponse) response;
 
             Collections.sort(groupIdResponse.getData(), new ModifierOrderComparator());
 
             ProductListAdapter detailListAdapter = new ProductListAdapter(this, groupIdResponse.getData(), isOrderTemplate);
             lvBrandDetailProductList.setAdapter(detailListAdapter);
-        } else if (s.equalsIgnoreCase("customer/product/putFavoriteBrand-1.0")) {
-            Logger.printObject(baseResponse2);
-        } else if (s.equalsIgnoreCase("customer/product/deleteFavoriteBrand-1.0")) {
-            Logger.printObject(baseResponse2);
+        } else if (endpoint.equalsIgnoreCase("customer/product/putFavoriteBrand-1.0")) {
+            Logger.printObject(response);
+        } else if (endpoint.equalsIgnoreCase("customer/product/deleteFavoriteBrand-1.0")) {
+            Logger.printObject(response);
         }
     }
 
     @Override
-    public void onNetworkErrorReceived(String s, String s1) {
+    public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
     }
 
     @Override
-    public void onParseErrorReceived(String s, String s1) {
+    public void onParseErrorReceived(String endpoint, String errorMessage) {
 
     }
 }

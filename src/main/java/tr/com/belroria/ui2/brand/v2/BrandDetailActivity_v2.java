@@ -592,11 +592,11 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
         }
     }
 
-    @Override public void onNetworkErrorReceived(String s, String s1) {
+    @Override public void onNetworkErrorReceived(String endpoint, String errorMessage) {
 
     }
 
-    @Override public void onParseErrorReceived(String s, String s1) {
+    @Override public void onParseErrorReceived(String endpoint, String errorMessage) {
 
     }
 

@@ -484,8 +484,8 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         return null;
     }
 
-    @Override public void onNetworkErrorReceived(String s, String s1) {
-        UiMessages.showErrorToast(s1);
+    @Override public void onNetworkErrorReceived(String endpoint, String errorMessage) {
+        UiMessages.showErrorToast(errorMessage);
         finish();
     }
 
