@@ -162,7 +162,7 @@ public class MyProfileHomeActivity extends KDBaseActivity implements ResponseLis
             AppSession.getInstance().setUserProfile(null);
             // The cart is cleared before the screen closes, so no items carry over to the next
             // session.
-            ShoppingCart.getInstance().clear2();
+            ShoppingCart.getInstance().clear();
 
             finish();
 

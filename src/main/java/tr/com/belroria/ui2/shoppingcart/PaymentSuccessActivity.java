@@ -206,7 +206,7 @@ public class PaymentSuccessActivity extends KDBaseActivity {
 
         // This must run last, because the shake check above reads the cart. Clearing it earlier
         // would always report "false".
-        ShoppingCart.getInstance().clear2();
+        ShoppingCart.getInstance().clear();
     }
 
     @Override

@@ -273,7 +273,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
 
                         ) {
                             // Restarting this screen shows the empty-cart state after clearing.
-                            ShoppingCart.getInstance().clear2();
+                            ShoppingCart.getInstance().clear();
                             startActivityTop(ShoppingCartMainActivity.class);
                         }
                     });
@@ -676,7 +676,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                     // Only the most recent previous order is considered. The cart is emptied
                     // before the reorder so the old items are not merged in.
                     if (((PreviousOrder) scanPreviousOrdersResponse.getData().get(0)).isRepeatable()) {
-                        ShoppingCart.getInstance().clear2();
+                        ShoppingCart.getInstance().clear();
                         PreviousOrderReorderer.forOrder((PreviousOrder) scanPreviousOrdersResponse.getData().get(0)).reorder();
 
                         UiMessages.showShortToast(getString(R.string.products_added_to_cart));
@@ -836,7 +836,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 // An unavailable product clears the whole cart and restarts this screen to show
                 // the empty state.
                 if (response.getCode().equalsIgnoreCase("product-unavailable")) {
-                    ShoppingCart.getInstance().clear2();
+                    ShoppingCart.getInstance().clear();
                     startActivityTop(ShoppingCartMainActivity.class);
                 }
             }

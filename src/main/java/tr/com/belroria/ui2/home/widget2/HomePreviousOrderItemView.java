@@ -105,7 +105,7 @@ public class HomePreviousOrderItemView extends LinearLayout {
                 if (previousOrder.isRepeatable()) {
                     // The cart is emptied first, so afterwards it holds only this order's
                     // products.
-                    ShoppingCart.getInstance().clear2();
+                    ShoppingCart.getInstance().clear();
                     PreviousOrderReorderer.forOrder(previousOrder).reorder();
                     UiMessages.showShortToast(context.getString(R.string.products_added_to_cart));
                     AppSession.getInstance().getCurrentActivity().startActivityTop(ShoppingCartMainActivity.class);

@@ -120,7 +120,7 @@ public class OrderItemView extends LinearLayout {
                     // The current cart is emptied before the old order's items are added, so
                     // reordering replaces the cart rather than merging. A non-repeatable order
                     // ignores the tap.
-                    ShoppingCart.getInstance().clear2();
+                    ShoppingCart.getInstance().clear();
                     PreviousOrderReorderer.forOrder(order).reorder();
 
                     UiMessages.showShortToast(context.getString(R.string.products_added_to_cart));

@@ -22,7 +22,7 @@ import tr.com.belroria.ui2.shoppingcart.model.SCartModel;
 import tr.com.belroria.util.Preferences;
 
 /**
- * Single cart for the process, persisted as JSON in preferences by addItem, removeItem and clear2.
+ * Single cart for the process, persisted as JSON in preferences by addItem, removeItem and clear.
  */
 public class ShoppingCart {
 
@@ -213,7 +213,7 @@ public class ShoppingCart {
     /**
      * Empties the items but keeps the address.
      */
-    public boolean clear2() {
+    public boolean clear() {
         try {
             data.getItemList().clear();
         } catch (Exception ex) {
