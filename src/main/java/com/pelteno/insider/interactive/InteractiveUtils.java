@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class InteractiveUtils {
 
-    private static DisplayMetrics getDisplayMetrics2(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -87,10 +87,10 @@ public class InteractiveUtils {
                     defWidth = defHeight;
                     break;
                 case 1:
-                    defWidth = getDisplayMetrics2(context).widthPixels;
+                    defWidth = getDisplayMetrics(context).widthPixels;
                     break;
                 case 2:
-                    defWidth = (float) getDisplayMetrics2(context).widthPixels / 2;
+                    defWidth = (float) getDisplayMetrics(context).widthPixels / 2;
                     defHeight = ResourceUtils.getDimension(context,
                             "ins_car_disc_size");
                     break;
