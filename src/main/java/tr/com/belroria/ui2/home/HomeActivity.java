@@ -145,7 +145,7 @@ public class HomeActivity extends KDBaseActivity {
             request.setLongitude(Double.valueOf(AppSession.getInstance().getLocation().getLongitude()));
         }
 
-        ApiRequest request2 = new ApiRequest(request, new ResponseListener() {
+        ApiRequest homeViewApiRequest = new ApiRequest(request, new ResponseListener() {
             @Override
             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
                 Logger.logResponse(response);
@@ -274,7 +274,7 @@ public class HomeActivity extends KDBaseActivity {
             }
         });
 
-        ApiClient.getInstance().execute(request2);
+        ApiClient.getInstance().execute(homeViewApiRequest);
 
         ScanBrandsRequest scanBrandsRequest = new ScanBrandsRequest();
         ApiRequest scanBrandsApiRequest = new ApiRequest(scanBrandsRequest, new ResponseListener() {

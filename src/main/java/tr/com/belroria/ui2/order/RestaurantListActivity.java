@@ -465,11 +465,11 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
                 }
             }
 
-            AdjustEvent event1 = new AdjustEvent("wddezb");
-            event1.addPartnerParameter("List Type", listType);
-            event1.addPartnerParameter("Restaurant Id", restaurantIds);
-            event1.addPartnerParameter("Restaurant Name", restaurantNames);
-            Adjust.trackEvent(event1);
+            AdjustEvent adjustEvent = new AdjustEvent("wddezb");
+            adjustEvent.addPartnerParameter("List Type", listType);
+            adjustEvent.addPartnerParameter("Restaurant Id", restaurantIds);
+            adjustEvent.addPartnerParameter("Restaurant Name", restaurantNames);
+            Adjust.trackEvent(adjustEvent);
         } catch (Exception ex) {
             Logger.logException(ex);
         }

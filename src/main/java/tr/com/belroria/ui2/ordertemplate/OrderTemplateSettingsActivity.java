@@ -218,7 +218,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                         String name = "";
                         String rIds = "";
                         String bValue = null;
-                        String paymentType2 = null;
+                        String paymentType = null;
                         // The first product's restaurant is the reference for deciding whether the
                         // basket is mixed.
                         String restaurantID = orderTemplate.getProductList().get(0).getItem().getBrandId();
@@ -247,7 +247,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                             // This is formatted on every pass, so the value left after the loop is
                             // the full basket total.
                             bValue = CommonUtils.formatDecimal(basketValue);
-                            paymentType2 = orderTemplate.getPaymentType();
+                            paymentType = orderTemplate.getPaymentType();
                             mealList.add(new OrderItemDetail(cartModel.getQuantityToBuy(), cartModel.getItem().getId(), itemModifiers));
                         }
 
@@ -284,7 +284,7 @@ public class OrderTemplateSettingsActivity extends KDBaseActivity implements Res
                         adjustEvent.addPartnerParameter("Restaurant Name", name);
                         adjustEvent.addPartnerParameter("Item Category Id", category);
                         adjustEvent.addPartnerParameter("Mixed Basket", mixedBasket);
-                        adjustEvent.addPartnerParameter("Payment Type", paymentType2);
+                        adjustEvent.addPartnerParameter("Payment Type", paymentType);
                         adjustEvent.addPartnerParameter("Basket Value", bValue);
                         Adjust.trackEvent(adjustEvent);
 

@@ -186,12 +186,12 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 					return;
 				}
 				if (isChecked) {
-					PutFavoriteProductRequest r = new PutFavoriteProductRequest(product.getId());
-					ApiRequest request = new ApiRequest(r, ProductDetailActivity.this);
+					PutFavoriteProductRequest putFavoriteRequest = new PutFavoriteProductRequest(product.getId());
+					ApiRequest request = new ApiRequest(putFavoriteRequest, ProductDetailActivity.this);
 					ApiClient.getInstance().execute(request);
 				} else {
-					DeleteFavoriteProductRequest r = new DeleteFavoriteProductRequest(product.getId());
-					ApiRequest request = new ApiRequest(r, ProductDetailActivity.this);
+					DeleteFavoriteProductRequest deleteFavoriteRequest = new DeleteFavoriteProductRequest(product.getId());
+					ApiRequest request = new ApiRequest(deleteFavoriteRequest, ProductDetailActivity.this);
 					ApiClient.getInstance().execute(request);
 				}
 			}
@@ -205,9 +205,9 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 
 		// brand details supply the category name for analytics
-		GetBrandDetailsRequest r1 = new GetBrandDetailsRequest(product.getBrandId());
-		ApiRequest request1 = new ApiRequest(r1, this);
-		ApiClient.getInstance().execute(request1);
+		GetBrandDetailsRequest brandDetailsRequest = new GetBrandDetailsRequest(product.getBrandId());
+		ApiRequest brandDetailsApiRequest = new ApiRequest(brandDetailsRequest, this);
+		ApiClient.getInstance().execute(brandDetailsApiRequest);
 	}
 
 	@Override
@@ -289,19 +289,19 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 				break;
 			}
 			case R.id.btnProductDetailAddToBasket: {
-				final SCartModel m = new SCartModel();
+				final SCartModel cartItem = new SCartModel();
 				ArrayList<ProductModifier> options = productOptions != null ? productOptions : new ArrayList<ProductModifier>();
-				m.setItem(product);
+				cartItem.setItem(product);
 				// Holds the per-unit price with options. It is not multiplied by quantity, unlike
 				// the price that updatePrice shows.
-				m.setPriceWithOptions(ModifierUtils.calculateTotal(product.getPrice(), options));
-				m.setQuantityToBuy(quantity);
-				m.setModifierList(options);//modifiers added
+				cartItem.setPriceWithOptions(ModifierUtils.calculateTotal(product.getPrice(), options));
+				cartItem.setQuantityToBuy(quantity);
+				cartItem.setModifierList(options);//modifiers added
 
 				if (fromOrderTemplate) {
 					// The item is saved before the dialog opens. It stays in the order settings
 					// whichever button is chosen, and also if the dialog is dismissed.
-					AppSession.getInstance().getOrderSettings().addProduct(m);
+					AppSession.getInstance().getOrderSettings().addProduct(cartItem);
 					final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(R.string.product_added_to_order_template);
 					builder.setMessage(null);
@@ -330,8 +330,8 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 					});
 					builder.create().show();
 				} else {
-					m.setShake(source.equalsIgnoreCase("FROM_SHAKE"));
-					ShoppingCart.getInstance().addItem(m, false);
+					cartItem.setShake(source.equalsIgnoreCase("FROM_SHAKE"));
+					ShoppingCart.getInstance().addItem(cartItem, false);
 					UiMessages.showLongToast(getString(R.string.product_added_to_cart));
 					finish();
 				}
@@ -339,33 +339,33 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 				// Runs on both paths. finish() only schedules closing, so the event is still
 				// tracked. Price reports the base product price, without options or quantity.
-				AdjustEvent pr = new AdjustEvent("ADJUST_ADD_TO_CART_EVENT_TOKEN");
-				pr.addPartnerParameter("Item Name", product.getName());
-				pr.addPartnerParameter("Item Id", product.getId());
-				pr.addPartnerParameter("Item Quantity", String.valueOf(quantity));
-				pr.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
-				pr.addPartnerParameter("Restaurant Id", product.getBrandId());
-				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
+				AdjustEvent adjustEvent = new AdjustEvent("ADJUST_ADD_TO_CART_EVENT_TOKEN");
+				adjustEvent.addPartnerParameter("Item Name", product.getName());
+				adjustEvent.addPartnerParameter("Item Id", product.getId());
+				adjustEvent.addPartnerParameter("Item Quantity", String.valueOf(quantity));
+				adjustEvent.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
+				adjustEvent.addPartnerParameter("Restaurant Id", product.getBrandId());
+				adjustEvent.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
 				// Same source-to-Method mapping as the product view event. Unknown sources,
 				// including "Not Set", are sent unchanged.
 				if (source.equalsIgnoreCase("FROM_ORDER_TEMPLATE")) {
-					pr.addPartnerParameter("Method", "Tek Tuş Sipariş");
+					adjustEvent.addPartnerParameter("Method", "Tek Tuş Sipariş");
 				} else if (source.equalsIgnoreCase("FROM_SHAKE")) {
-					pr.addPartnerParameter("Method", "Salla Seçelim");
+					adjustEvent.addPartnerParameter("Method", "Salla Seçelim");
 				} else if (source.equalsIgnoreCase("FROM_NORMAL")) {
-					pr.addPartnerParameter("Method", "Normal");
+					adjustEvent.addPartnerParameter("Method", "Normal");
 				} else if (source.equalsIgnoreCase("FROM_FAVORITE")) {
-					pr.addPartnerParameter("Method", "Favorite List");
+					adjustEvent.addPartnerParameter("Method", "Favorite List");
 				} else {
-					pr.addPartnerParameter("Method", source);
+					adjustEvent.addPartnerParameter("Method", source);
 				}
 
 
-				pr.addPartnerParameter("Item Category Id", product.getProductGroupId());
-				pr.addPartnerParameter("Item Category", categoryName);
+				adjustEvent.addPartnerParameter("Item Category Id", product.getProductGroupId());
+				adjustEvent.addPartnerParameter("Item Category", categoryName);
 
 
-				Adjust.trackEvent(pr);
+				Adjust.trackEvent(adjustEvent);
 				break;
 			}
 
@@ -390,11 +390,11 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		final MenuItem m = menu.findItem(R.id.action_basket);
+		final MenuItem basketMenuItem = menu.findItem(R.id.action_basket);
 
 		// The action view's root must be a RelativeLayout that holds the badge counter, the ripple
 		// frame and the icon.
-		RelativeLayout basketBadgeLayout = (RelativeLayout) m.getActionView();
+		RelativeLayout basketBadgeLayout = (RelativeLayout) basketMenuItem.getActionView();
 		basketBadge = (FYTextView) basketBadgeLayout.findViewById(R.id.basketBadgeCounter);
 
 		FrameLayout basketBadgeLayoutRipple = (FrameLayout) basketBadgeLayout.findViewById(R.id.flBasketBadgeRipple);
@@ -409,20 +409,20 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 		sample.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onOptionsItemSelected(m);
+				onOptionsItemSelected(basketMenuItem);
 			}
 		});
 
 		basketBadgeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onOptionsItemSelected(m);
+				onOptionsItemSelected(basketMenuItem);
 			}
 		});
 		basketBadgeLayoutRipple.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onOptionsItemSelected(m);
+				onOptionsItemSelected(basketMenuItem);
 			}
 		});
 
@@ -448,8 +448,8 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 	public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
 		// Responses are told apart by their request tag, compared case-insensitively.
 		if (tag.equalsIgnoreCase("customer/product/getProductModifiers-1.0")) {
-			GetProductModifiersResponse r = (GetProductModifiersResponse) response;
-			productOptions = r.getData();
+			GetProductModifiersResponse modifiersResponse = (GetProductModifiersResponse) response;
+			productOptions = modifiersResponse.getData();
 			// With no options, the options button is hidden for the rest of this screen's life.
 			// Otherwise the options are reset, and the subtitle and price are refreshed from them.
 			if (productOptions == null || productOptions.size() == 0) {
@@ -464,42 +464,42 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 		} else if (tag.equalsIgnoreCase("customer/product/deleteFavoriteProduct-1.0")) {
 			// nothing to do
 		} else if (tag.equalsIgnoreCase("customer/product/getBrandDetails-1.0")) {
-			GetBrandDetailsResponse r = (GetBrandDetailsResponse) response;
+			GetBrandDetailsResponse brandDetailsResponse = (GetBrandDetailsResponse) response;
 
 			//SEND ANALYTICS EVENT
 			try {
 				// Any exception while building or sending the analytics is logged, so this handler
 				// never throws.
-				AdjustEvent pr = new AdjustEvent("ADJUST_PRODUCT_VIEW_EVENT_TOKEN");
-				pr.addPartnerParameter("Item Name", product.getName());
-				pr.addPartnerParameter("Item Id", product.getId());
-				pr.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
-				pr.addPartnerParameter("Restaurant Id", product.getBrandId());
-				pr.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
+				AdjustEvent adjustEvent = new AdjustEvent("ADJUST_PRODUCT_VIEW_EVENT_TOKEN");
+				adjustEvent.addPartnerParameter("Item Name", product.getName());
+				adjustEvent.addPartnerParameter("Item Id", product.getId());
+				adjustEvent.addPartnerParameter("Price", CommonUtils.formatDecimal(product.getPrice()));
+				adjustEvent.addPartnerParameter("Restaurant Id", product.getBrandId());
+				adjustEvent.addPartnerParameter("Restaurant Name", AppSession.getInstance().findBrandName(product.getBrandId()));
 				if (source.equalsIgnoreCase("FROM_ORDER_TEMPLATE")) {
-					pr.addPartnerParameter("Method", "Tek Tuş Sipariş");
+					adjustEvent.addPartnerParameter("Method", "Tek Tuş Sipariş");
 				} else if (source.equalsIgnoreCase("FROM_SHAKE")) {
-					pr.addPartnerParameter("Method", "Salla Seçelim");
+					adjustEvent.addPartnerParameter("Method", "Salla Seçelim");
 				} else if (source.equalsIgnoreCase("FROM_NORMAL")) {
-					pr.addPartnerParameter("Method", "Normal");
+					adjustEvent.addPartnerParameter("Method", "Normal");
 				} else if (source.equalsIgnoreCase("FROM_FAVORITE")) {
-					pr.addPartnerParameter("Method", "Favorite List");
+					adjustEvent.addPartnerParameter("Method", "Favorite List");
 				} else {
-					pr.addPartnerParameter("Method", source);
+					adjustEvent.addPartnerParameter("Method", source);
 				}
-				pr.addPartnerParameter("Item Category Id", product.getProductGroupId());
+				adjustEvent.addPartnerParameter("Item Category Id", product.getProductGroupId());
 				// Category ids are compared case-insensitively with the product's group id, and
 				// the loop does not stop at the first match. Every match adds the parameter again,
 				// and the last match sets categoryName. With no match, no Item Category is sent
 				// and categoryName keeps its previous value.
-				for (int i = 0; i < r.getData().getProductGroups().size(); i++) {
-					if (r.getData().getProductGroups().get(i).getId().equalsIgnoreCase(product.getProductGroupId())) {
-						categoryName = r.getData().getProductGroups().get(i).getName();
-						pr.addPartnerParameter("Item Category", categoryName);
+				for (int i = 0; i < brandDetailsResponse.getData().getProductGroups().size(); i++) {
+					if (brandDetailsResponse.getData().getProductGroups().get(i).getId().equalsIgnoreCase(product.getProductGroupId())) {
+						categoryName = brandDetailsResponse.getData().getProductGroups().get(i).getName();
+						adjustEvent.addPartnerParameter("Item Category", categoryName);
 					}
 				}
 
-				Adjust.trackEvent(pr);
+				Adjust.trackEvent(adjustEvent);
 
 				Insider.Instance.tagProduct(product.getId());
 				Insider.Instance.tagEvent(this,"urun_visited");

@@ -740,7 +740,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 String itemPricesCombined = "";
                 String restaurantNamesCombined = "";
                 boolean mixedBasket = false;
-                boolean sc = false;
+                boolean hasShakeItem = false;
                 if (ShoppingCart.getInstance().getItemCount() == 0)
                     return;
                 // The first item's seller is the reference. Any item from another seller marks the
@@ -761,7 +761,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                         mixedBasket = true;
                     }
                     if (cartItem.isShake()) {
-                        sc = true;
+                        hasShakeItem = true;
                     }
                 }
 
@@ -825,7 +825,7 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 adjustEvent.addPartnerParameter("Item Category Id", categoryIdsCombined);
 
                 adjustEvent.addPartnerParameter("Mixed Basket", String.valueOf(mixedBasket));
-                adjustEvent.addPartnerParameter("Salla Secelim", String.valueOf(sc));
+                adjustEvent.addPartnerParameter("Salla Secelim", String.valueOf(hasShakeItem));
 
                 adjustEvent.addPartnerParameter("Discount", CommonUtils.formatDecimal(calculation.getData().getDiscount()));
                 adjustEvent.addPartnerParameter("Discount Name", calculation.getData().getDiscountDisplay());

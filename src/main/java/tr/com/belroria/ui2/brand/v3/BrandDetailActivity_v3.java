@@ -391,12 +391,12 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
                     if(productCategory==null||productCategory.isHidden()) continue; // category is not visible
 
                     if(productsByCategory.containsKey(productCategory)) {
-                        ArrayList<Product> p = productsByCategory.get(productCategory);
-                        p.add(product);
+                        ArrayList<Product> categoryProducts = productsByCategory.get(productCategory);
+                        categoryProducts.add(product);
                     } else {
-                        ArrayList<Product> p2 = new ArrayList<>();
-                        p2.add(product);
-                        productsByCategory.put(productCategory, p2);
+                        ArrayList<Product> categoryProducts = new ArrayList<>();
+                        categoryProducts.add(product);
+                        productsByCategory.put(productCategory, categoryProducts);
                     }
                 }
 

@@ -375,10 +375,10 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         // in-memory state, including the session singleton, is lost.
         super.onBackPressed();
         Logger.logError("Home - onBackPressed");
-        Intent a = new Intent(Intent.ACTION_MAIN);
-        a.addCategory(Intent.CATEGORY_HOME);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(a);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(homeIntent);
         System.exit(0);
     }
 

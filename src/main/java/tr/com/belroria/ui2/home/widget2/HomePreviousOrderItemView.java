@@ -62,13 +62,13 @@ public class HomePreviousOrderItemView extends LinearLayout {
         String brandNames = AppSession.getInstance().findBrandName(mainBrand);
         Set<String> addedBrandNames = new HashSet<String>();
         addedBrandNames.add(brandNames);
-        String sb = "";
+        String orderLines = "";
         boolean differentBrandId = false;
         // Each detail adds one line "<name> <qty> Adet <price>\n". A known brand name is appended
         // only if it has not already been added.
         for (PreviousOrderDetail detail : previousOrder.getDetails()) {
             boolean differentBrand2;
-            sb = sb + detail.getProduct().getName() + " " + detail.getQuantity() + " Adet " + CommonUtils.formatPrice(detail.getPaid()) + "\n";
+            orderLines = orderLines + detail.getProduct().getName() + " " + detail.getQuantity() + " Adet " + CommonUtils.formatPrice(detail.getPaid()) + "\n";
             String brandName = AppSession.getInstance().findBrandName(detail.getProduct().getBrandId());
             if (!brandName.isEmpty() && addedBrandNames.add(brandName)) {
                 brandNames = brandNames + ", " + brandName;
@@ -83,7 +83,7 @@ public class HomePreviousOrderItemView extends LinearLayout {
             differentBrandId = differentBrand2;
         }
         tvHomePrevOrderName.setText(brandNames);
-        tvHomePrevOrderInfo.setText(sb);
+        tvHomePrevOrderInfo.setText(orderLines);
         tvHomePrevOrderPrice.setText(CommonUtils.formatPrice(previousOrder.getPaid()));
         // Orders spanning several brands show the generic logo
         if (differentBrandId) {

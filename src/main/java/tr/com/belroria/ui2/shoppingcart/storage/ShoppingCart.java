@@ -57,11 +57,11 @@ public class ShoppingCart {
             // Entries count as equal when their JSON matches ignoring case. There is no break, so
             // every matching entry gets the added quantity, e.g. existing 2 plus new 1 gives 3.
             boolean hasItem = false;
-            for (SCartModel i : data.getItemList()) {
+            for (SCartModel cartItem : data.getItemList()) {
                 String itemJson = item.toJson();
-                String cItemJson = i.toJson();
+                String cItemJson = cartItem.toJson();
                 if (itemJson.equalsIgnoreCase(cItemJson)) {
-                    i.setQuantityToBuy(i.getQuantityToBuy() + item.getQuantityToBuy());
+                    cartItem.setQuantityToBuy(cartItem.getQuantityToBuy() + item.getQuantityToBuy());
                     hasItem = true;
                 }
             }
