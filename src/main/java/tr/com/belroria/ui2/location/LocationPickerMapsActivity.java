@@ -91,14 +91,14 @@ public class LocationPickerMapsActivity extends KDBaseActivity implements OnMapR
 			dialog.setMessage(R.string.pleaseOpenHighAccuracyGPS);
 			// Going to settings keeps this activity open, so the user returns to it.
 			dialog.setPositiveButton(R.string.goToSettings, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+				public void onClick(DialogInterface dialogInterface, int which) {
 					Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					startActivity(myIntent);
 				}
 			});
 			dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-					paramDialogInterface.dismiss();
+				public void onClick(DialogInterface dialogInterface, int which) {
+					dialogInterface.dismiss();
 					LocationPickerMapsActivity.this.finish();
 				}
 			});

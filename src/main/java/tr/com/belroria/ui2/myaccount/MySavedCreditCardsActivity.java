@@ -47,20 +47,20 @@ public class MySavedCreditCardsActivity extends KDBaseActivity implements Respon
         lvMySavedCreditCardList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(final AdapterView<?> adapterView, View view, final int i, long l)
+            public void onItemClick(final AdapterView<?> adapterView, View view, final int position, long id)
             {
 
-                // The dialog's delete button removes the card at the tapped position i; i1 is only
-                // the dialog button index.
-                UiMessages.showTwoButtonDialog("", cards.get(i).getName() + " " + getString(R.string.bkm_delete_named_saved_card),
+                // The dialog's delete button removes the card at the tapped position. The which
+                // argument is only the dialog button index.
+                UiMessages.showTwoButtonDialog("", cards.get(position).getName() + " " + getString(R.string.bkm_delete_named_saved_card),
                         getString(R.string.no), null, getString(R.string.mp_delete_card), new DialogInterface.OnClickListener()
                         {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i1)
+                            public void onClick(DialogInterface dialogInterface, int which)
                             {
-                                // cards.get(i) is read when the button is pressed, from whatever
-                                // list is current at that moment.
-                                DeleteCardRequest deleteCardRequest = new DeleteCardRequest(cards.get(i).getId());
+                                // cards.get(position) is read when the button is pressed, from
+                                // whatever list is current at that moment.
+                                DeleteCardRequest deleteCardRequest = new DeleteCardRequest(cards.get(position).getId());
                                 ApiRequest request = new ApiRequest(deleteCardRequest, MySavedCreditCardsActivity.this);
                                 ApiClient.getInstance().execute(request);
                             }

@@ -67,8 +67,8 @@ public class RateOrderActivity extends KDBaseActivity implements ResponseListene
     private void setupSeekBars() {
         sbRateOrderService.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvRateOrderService.setText(String.valueOf(i + 1));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvRateOrderService.setText(String.valueOf(progress + 1));
             }
 
             @Override
@@ -88,8 +88,8 @@ public class RateOrderActivity extends KDBaseActivity implements ResponseListene
 
         sbRateOrderSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvRateOrderSpeed.setText(String.valueOf(i + 1));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvRateOrderSpeed.setText(String.valueOf(progress + 1));
             }
 
             @Override
@@ -108,9 +108,9 @@ public class RateOrderActivity extends KDBaseActivity implements ResponseListene
 
         sbRateOrderTaste.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvRateOrderTaste.setText(String.valueOf(i + 1));
-                Logger.logError(i + " i " + b);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvRateOrderTaste.setText(String.valueOf(progress + 1));
+                Logger.logError(progress + " i " + fromUser);
             }
 
             @Override

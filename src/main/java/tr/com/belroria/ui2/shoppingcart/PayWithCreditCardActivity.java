@@ -117,11 +117,11 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
 
         cbSaveCCCard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 // Saving a card forces 3D on and locks the box. Unchecking restores the lock state
                 // that the last summary dictates, or keeps it locked on while there is no summary.
-                if (b) {
+                if (isChecked) {
                     tiEtSavedCard.setVisibility(View.VISIBLE);
                     checkBox3D.setChecked(true);
                     checkBox3D.setEnabled(false);

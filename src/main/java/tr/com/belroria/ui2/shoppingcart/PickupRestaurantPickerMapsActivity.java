@@ -108,7 +108,7 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
             dialog.setMessage(R.string.pleaseOpenHighAccuracyGPS);
             dialog.setPositiveButton(R.string.goToSettings, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // Settings opens on top of this screen, which stays open with its map.
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(intent);
@@ -116,8 +116,8 @@ public class PickupRestaurantPickerMapsActivity extends KDBaseActivity implement
             });
             dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                    paramDialogInterface.dismiss();
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    dialogInterface.dismiss();
                     finish();
                 }
             });

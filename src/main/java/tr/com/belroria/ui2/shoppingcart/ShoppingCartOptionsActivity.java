@@ -291,17 +291,17 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             dialog.setMessage(R.string.pleaseOpenHighAccuracyGPS);
             dialog.setPositiveButton(R.string.goToSettings, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(myIntent);
                 }
             });
             dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     gpsLocationManager.removeUpdates(locationListener);
                     networkLocationManager.removeUpdates(locationListener);
-                    paramDialogInterface.dismiss();
+                    dialogInterface.dismiss();
                     finish();
                 }
             });
@@ -650,7 +650,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
                         lvSCOptionsPaymentTypes.setAdapter(new PaymentTypeAdapter(ShoppingCartOptionsActivity.this, R.layout.custom_paymenttype_item, list));
                         lvSCOptionsPaymentTypes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                            public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long rowId) {
                                 // Choosing a listed type deselects any stored card and prices the
                                 // order again. It becomes selectedPaymentType only when that
                                 // calculation succeeds.
@@ -1164,7 +1164,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 lvSCOptionsSavedCCCards.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 adjustListViewHeight(lvSCOptionsSavedCCCards);
                 lvSCOptionsSavedCCCards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
                         if (!savedCards.get(position).isSelected()) {
                             btnSCOptionsSavedCCDeleteCard.setEnabled(true);
