@@ -52,7 +52,7 @@ public class TransactionsHistory$$Parcelable
             int reservation = identityMap .reserve();
             history = new com.lantefen.bexandroidsdk.n.bexdomain.TransactionsHistory();
             identityMap .put(reservation, history);
-            history .setType(((String) parcel .readString()));
+            history .setType(parcel .readString());
             // Unchecked cast: whatever Serializable was written as info comes back here.
             history .setInfo(((LinkedHashMap<String, Object> ) parcel .readSerializable()));
         }

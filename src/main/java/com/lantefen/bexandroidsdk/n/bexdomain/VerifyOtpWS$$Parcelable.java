@@ -52,22 +52,22 @@ public class VerifyOtpWS$$Parcelable
             int reservation = identityMap .reserve();
             ws = new com.lantefen.bexandroidsdk.n.bexdomain.VerifyOtpWS();
             identityMap .put(reservation, ws);
-            ws .setCustno(((String) parcel .readString()));
-            ws .setTckn(((String) parcel .readString()));
-            ws .setSignature(((String) parcel .readString()));
+            ws .setCustno(parcel .readString());
+            ws .setTckn(parcel .readString());
+            ws .setSignature(parcel .readString());
             // resultCode is the only int. Reading it as a string would misalign every field after
             // it.
             ws .setResultCode(parcel .readInt());
-            ws .setCcInfo(((String) parcel .readString()));
-            ws .setTransactionId(((String) parcel .readString()));
-            ws .setResultMsg(((String) parcel .readString()));
-            ws .setExpiryDate(((String) parcel .readString()));
-            ws .setAccountId(((String) parcel .readString()));
-            ws .setCardLabel(((String) parcel .readString()));
-            ws .setCardholderName(((String) parcel .readString()));
-            ws .setMsisdn(((String) parcel .readString()));
-            ws .setResultDet(((String) parcel .readString()));
-            ws .setTimestamp(((String) parcel .readString()));
+            ws .setCcInfo(parcel .readString());
+            ws .setTransactionId(parcel .readString());
+            ws .setResultMsg(parcel .readString());
+            ws .setExpiryDate(parcel .readString());
+            ws .setAccountId(parcel .readString());
+            ws .setCardLabel(parcel .readString());
+            ws .setCardholderName(parcel .readString());
+            ws .setMsisdn(parcel .readString());
+            ws .setResultDet(parcel .readString());
+            ws .setTimestamp(parcel .readString());
         }
         return ws;
     }

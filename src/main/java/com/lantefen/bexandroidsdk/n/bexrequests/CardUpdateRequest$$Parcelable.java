@@ -79,7 +79,7 @@ public class CardUpdateRequest$$Parcelable
         String last4$$0 = parcel$$0.readString();
         String updateCode$$0 = parcel$$0.readString();
         // Enum.valueOf throws IllegalArgumentException when the stored name matches no constant.
-        CardUpdateRequest cardUpdateRequest$$1 = new CardUpdateRequest(userId$$0, tckn$$0, msisdn$$0, cardLabel$$0, first6$$0, last4$$0, updateCode$$0 == null ? null : (CardsUpdateType) Enum.valueOf(CardsUpdateType.class, updateCode$$0));
+        CardUpdateRequest cardUpdateRequest$$1 = new CardUpdateRequest(userId$$0, tckn$$0, msisdn$$0, cardLabel$$0, first6$$0, last4$$0, updateCode$$0 == null ? null : Enum.valueOf(CardsUpdateType.class, updateCode$$0));
         identityMap$$0.put(reservation$$0, cardUpdateRequest$$1);
         return cardUpdateRequest$$1;
     }

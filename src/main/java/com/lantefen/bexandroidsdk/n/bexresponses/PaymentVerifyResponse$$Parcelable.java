@@ -119,10 +119,10 @@ public class PaymentVerifyResponse$$Parcelable
         // int of every record.
         parcel.writeInt(identityMap.put(paymentVerifyResponse));
         parcel.writeString(paymentVerifyResponse.csrfToken);
-        parcel.writeInt((int)(paymentVerifyResponse.continuePurchase ? 1 : 0));
-        parcel.writeInt((int)(paymentVerifyResponse.instDescAvailable ? 1 : 0));
+        parcel.writeInt(paymentVerifyResponse.continuePurchase ? 1 : 0);
+        parcel.writeInt(paymentVerifyResponse.instDescAvailable ? 1 : 0);
         parcel.writeString(paymentVerifyResponse.merchantLogo);
-        parcel.writeInt((int)(paymentVerifyResponse.stkMerchant ? 1 : 0));
+        parcel.writeInt(paymentVerifyResponse.stkMerchant ? 1 : 0);
         parcel.writeString(paymentVerifyResponse.currency);
         BankListHolder$$Parcelable.write(paymentVerifyResponse.bankListHolder, parcel, flags, identityMap);
         // -1 encodes a null array so read can tell it apart from an empty one.

@@ -56,7 +56,6 @@ import tr.com.belroria.response.OrderCreateResponse;
 import tr.com.belroria.response.ScanBrandsResponse;
 import tr.com.belroria.response.ScanOrderTemplateResponse;
 import tr.com.belroria.response.ScanPaymentTypesResponse;
-import tr.com.belroria.remote.model.HomeBannerItem;
 import tr.com.belroria.remote.model.HomeContent;
 import tr.com.belroria.remote.model.OrderTemplateModel;
 import tr.com.belroria.ui2.base.KDBaseActivity;
@@ -240,7 +239,7 @@ public class HomeActivity extends KDBaseActivity {
                                 // width. It assumes that banner's width is non-zero. Multiplying
                                 // before the integer division keeps precision. For example, a
                                 // 1080x540 banner on a 720 px screen gives 540 * 720 / 1080 = 360.
-                                params.height = ((HomeBannerItem) content.getBanners().get(0)).getHeight() * deviceWidth / ((HomeBannerItem) content.getBanners().get(0)).getWidth();
+                                params.height = content.getBanners().get(0).getHeight() * deviceWidth / content.getBanners().get(0).getWidth();
                                 rlCampaignsRoot.setLayoutParams(params);
                             }
                         } else if (content.getType().equalsIgnoreCase("my-recent-orders")) {
@@ -359,7 +358,7 @@ public class HomeActivity extends KDBaseActivity {
                                             boolean isModifierChanged = false;
 
                                             // Only the first returned template is considered.
-                                            OrderTemplateModel orderModel = (OrderTemplateModel) scanOrderTemplateResponse.getData().get(0);
+                                            OrderTemplateModel orderModel = scanOrderTemplateResponse.getData().get(0);
 
                                             // A template counts as unusable when any package's
                                             // modification count differs from its modifier count,
@@ -389,7 +388,7 @@ public class HomeActivity extends KDBaseActivity {
                                                     public void onClick(DialogInterface dialog, int which) {
 
                                                         OrderCreateRequest orderCreateRequest = new OrderCreateRequest();
-                                                        orderCreateRequest.setTemplateId(((OrderTemplateModel) scanOrderTemplateResponse.getData().get(0)).getId());
+                                                        orderCreateRequest.setTemplateId(scanOrderTemplateResponse.getData().get(0).getId());
                                                         ApiRequest apiRequest = new ApiRequest(orderCreateRequest, new ResponseListener() {
                                                             @Override
                                                             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {
@@ -433,7 +432,7 @@ public class HomeActivity extends KDBaseActivity {
                                                 }, getString(R.string.no), new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        OrderTemplateModel orderModel = (OrderTemplateModel) scanOrderTemplateResponse.getData().get(0);
+                                                        OrderTemplateModel orderModel = scanOrderTemplateResponse.getData().get(0);
 
                                                         OrderTemplateSettings orderTemplateSettings = new OrderTemplateSettings();
                                                         orderTemplateSettings.setTemplateName(orderModel.getId());
@@ -475,7 +474,7 @@ public class HomeActivity extends KDBaseActivity {
                                                         // Acknowledging the dialog deletes the unusable
                                                         // template. Template home opens only if the delete
                                                         // succeeds.
-                                                        DeleteOrderTemplateRequest deleteOrderTemplateRequest = new DeleteOrderTemplateRequest(((OrderTemplateModel) scanOrderTemplateResponse.getData().get(0)).getId());
+                                                        DeleteOrderTemplateRequest deleteOrderTemplateRequest = new DeleteOrderTemplateRequest(scanOrderTemplateResponse.getData().get(0).getId());
                                                         ApiRequest apiRequestSilTeklif = new ApiRequest(deleteOrderTemplateRequest, new ResponseListener() {
                                                             @Override
                                                             public void onResponseReceived(String tag, BaseResponse2 response, boolean isSuccess) {

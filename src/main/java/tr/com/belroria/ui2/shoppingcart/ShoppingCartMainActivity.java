@@ -62,7 +62,6 @@ import tr.com.belroria.response.GetProfileResponse;
 import tr.com.belroria.response.OrderCalculateResponse;
 import tr.com.belroria.response.ScanPreviousOrdersResponse;
 import tr.com.belroria.remote.model.FirstOrder;
-import tr.com.belroria.remote.model.PreviousOrder;
 import tr.com.belroria.remote.model.Product;
 import tr.com.belroria.ui2.base.KDBaseActivity;
 import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
@@ -675,9 +674,9 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                 if (scanPreviousOrdersResponse.getData().size() > 0) {
                     // Only the most recent previous order is considered. The cart is emptied
                     // before the reorder so the old items are not merged in.
-                    if (((PreviousOrder) scanPreviousOrdersResponse.getData().get(0)).isRepeatable()) {
+                    if (scanPreviousOrdersResponse.getData().get(0).isRepeatable()) {
                         ShoppingCart.getInstance().clear();
-                        PreviousOrderReorderer.forOrder((PreviousOrder) scanPreviousOrdersResponse.getData().get(0)).reorder();
+                        PreviousOrderReorderer.forOrder(scanPreviousOrdersResponse.getData().get(0)).reorder();
 
                         UiMessages.showShortToast(getString(R.string.products_added_to_cart));
                         // Navigation goes through the session's current activity, not this one.
@@ -745,10 +744,10 @@ public class ShoppingCartMainActivity extends KDBaseActivity implements Response
                     return;
                 // The first item's seller is the reference. Any item from another seller marks the
                 // basket as mixed.
-                String firstSellerId = ((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getItem().getBrandId();
+                String firstSellerId = ShoppingCart.getInstance().getItems().get(0).getItem().getBrandId();
 
                 for (int i = 0; i < ShoppingCart.getInstance().getItems().size(); i++) {
-                    SCartModel cartItem = (SCartModel) ShoppingCart.getInstance().getItems().get(i);
+                    SCartModel cartItem = ShoppingCart.getInstance().getItems().get(i);
                     namesCombined += cartItem.getItem().getName() + ",";
                     idsCombined += cartItem.getItem().getId() + ",";
                     categoryIdsCombined += cartItem.getItem().getProductGroupId() + ",";

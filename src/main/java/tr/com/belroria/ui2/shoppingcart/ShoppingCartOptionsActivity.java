@@ -1215,7 +1215,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 final StringBuilder stringBuilder = new StringBuilder();
 
                 for (int i = 0; i < ShoppingCart.getInstance().getItems().size(); i++) {
-                    SCartModel scItem = (SCartModel) ShoppingCart.getInstance().getItems().get(i);
+                    SCartModel scItem = ShoppingCart.getInstance().getItems().get(i);
                     stringBuilder.append(AppSession.getInstance().findBrandName(scItem.getItem().getBrandId()));
                     stringBuilder.append(" - ");
                     stringBuilder.append(scItem.getItem().getName());
@@ -1632,7 +1632,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                     final ArrayList<String> sellerIds = new ArrayList<>(1);
                     // Uses the first cart item's seller. Pickup is offered only when the cart has
                     // no mixed sellers.
-                    sellerIds.add(((SCartModel) ShoppingCart.getInstance().getItems().get(0)).getItem().getBrandId());
+                    sellerIds.add(ShoppingCart.getInstance().getItems().get(0).getItem().getBrandId());
 
                     QueryRestaurantsForPickupRequest queryRestaurantsForPickupRequest = new QueryRestaurantsForPickupRequest(AppSession.getInstance().getLocation().getLatitude(), AppSession.getInstance().getLocation().getLongitude(), sellerIds);
                     ApiRequest pickupApiRequest = new ApiRequest(queryRestaurantsForPickupRequest, ShoppingCartOptionsActivity.this);

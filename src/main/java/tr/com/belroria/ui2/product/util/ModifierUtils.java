@@ -88,7 +88,7 @@ public class ModifierUtils {
                             // The expression's values are indexed by the selection of the modifier
                             // at getOn(), and each value is divided by 100. For example, a value
                             // of 250 adds 2.5. The value must be a Double.
-                            total += (Double) priceExp.getValues().get(modifierList.get(priceExp.getOn()).getSelectedValue()) / 100;
+                            total += priceExp.getValues().get(modifierList.get(priceExp.getOn()).getSelectedValue()) / 100;
                         } else {
                             total += modifier.getItems().get(modifier.getSelectedValue()).getPrice();
                         }

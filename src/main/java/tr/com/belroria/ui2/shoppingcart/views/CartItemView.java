@@ -87,7 +87,7 @@ public class CartItemView extends LinearLayout {
             // Only the first image URL is used. If it fails to load, the brand logo is tried, and
             // errors there are also only logged.
             Picasso.with(context)
-                    .load((String) item.getItem().getImages().get(0))
+                    .load(item.getItem().getImages().get(0))
                     .placeholder(R.drawable.logo_big_belroria)
                     .into(imageView, new Callback() {
                         @Override
