@@ -17,12 +17,12 @@ public class FirebaseIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        Logger.logDebug(TAG, (Object) ("Refreshed token: " + token));
+        Logger.logDebug(TAG, "Refreshed token: " + token);
         sendTokenToServer(token);
     }
 
     private void sendTokenToServer(String token) {
-        Logger.logDebug(TAG, (Object) ("Refreshed token: " + token));
+        Logger.logDebug(TAG, "Refreshed token: " + token);
 
         UpdateDeviceTokenRequest request = new UpdateDeviceTokenRequest(token);
 

@@ -35,13 +35,13 @@ public class KaplandroidFCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
         // Every data entry is logged as a "key - value" line before any filtering.
-        Logger.logDebug("Acme FCM Service", (Object) ("From: " + remoteMessage.getFrom()));
+        Logger.logDebug("Acme FCM Service", "From: " + remoteMessage.getFrom());
 
         String allData = "";
         for (String key : remoteMessage.getData().keySet()) {
             allData += key + " - " + remoteMessage.getData().get(key) + "\n";
         }
-        Logger.logDebug("incoming push", (Object) allData);
+        Logger.logDebug("incoming push", allData);
 
         // Pushes whose "source" equals the checked literal are not shown here. Checking
         // containsKey first keeps get() from returning null before equals.

@@ -140,8 +140,8 @@ public class HomeActivity extends KDBaseActivity {
         // Coordinates are sent only when the session already holds a location. Otherwise the
         // request goes out without them.
         if (AppSession.getInstance().getLocation() != null) {
-            request.setLatitude(Double.valueOf(AppSession.getInstance().getLocation().getLatitude()));
-            request.setLongitude(Double.valueOf(AppSession.getInstance().getLocation().getLongitude()));
+            request.setLatitude(AppSession.getInstance().getLocation().getLatitude());
+            request.setLongitude(AppSession.getInstance().getLocation().getLongitude());
         }
 
         ApiRequest homeViewApiRequest = new ApiRequest(request, new ResponseListener() {

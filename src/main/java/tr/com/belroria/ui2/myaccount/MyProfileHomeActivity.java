@@ -18,8 +18,6 @@ import com.facebook.login.LoginManager;
 import com.squareup.picasso.Picasso;
 import com.pelteno.insider.Insider;
 
-import java.util.ArrayList;
-
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -97,7 +95,7 @@ public class MyProfileHomeActivity extends KDBaseActivity implements ResponseLis
             // The logout event is tagged and the addresses cleared as soon as the request is sent.
             // Both happen even if the logout later fails.
             Insider.Instance.tagEvent(getActivity(),"logout");
-            AppSession.getInstance().setAddresses((ArrayList) null);
+            AppSession.getInstance().setAddresses(null);
         }
 
         // The logout item still falls through to the superclass handler.

@@ -318,7 +318,7 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
                     if (position == 0) {
                         // Clearing the saved address stops onResume from reloading by address.
                         // loadLocation may reuse the cached fix.
-                        setSelectedAddress((Address) null);
+                        setSelectedAddress(null);
                         btnNearByListLocation.setText(locationItems.get(0).toString());
                         loadLocation();
                     } else if (position == parent.getAdapter().getCount() - 1) {

@@ -63,8 +63,8 @@ public class ShakeResultActivity extends KDBaseActivity implements ResponseListe
 
         // Without a known location, the request goes out with no coordinates.
         if(AppSession.getInstance().getLocation() != null) {
-            chooseRandomProductsRequest.setLatitude(Double.valueOf(AppSession.getInstance().getLocation().getLatitude()));
-            chooseRandomProductsRequest.setLongitude(Double.valueOf(AppSession.getInstance().getLocation().getLongitude()));
+            chooseRandomProductsRequest.setLatitude(AppSession.getInstance().getLocation().getLatitude());
+            chooseRandomProductsRequest.setLongitude(AppSession.getInstance().getLocation().getLongitude());
         }
 
         chooseRandomProductsRequest.setBrands(brandIds);

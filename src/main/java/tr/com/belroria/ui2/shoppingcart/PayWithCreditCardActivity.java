@@ -275,7 +275,7 @@ public class PayWithCreditCardActivity extends KDBaseActivity implements Respons
                 else {
                     // A null ticket means no 3D. The server can still demand it, which is handled
                     // in onResponseReceived.
-                    submitPayment((String) null);
+                    submitPayment(null);
                 }
 
             } else {

@@ -225,7 +225,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
         // Clears any address left on the shared cart. An address is attached again only when the
         // complete button passes validation, and the address-delivery payment paths read it back
         // from the cart.
-        ShoppingCart.getInstance().setAddress((Address) null);
+        ShoppingCart.getInstance().setAddress(null);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loadingPaymentTypes));
@@ -411,7 +411,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, savedNotes));
                 // The popup is 90% of the screen width. For example, a 1080 px wide screen gives
                 // (int)(1080 * 0.9) = 972 px.
-                final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
+                final int itemWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
                 popup.setContentWidth(itemWidth);
                 popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -519,7 +519,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 // This must run before processPayment. The address-delivery branches of the
                 // payment builders read the address id back from the cart.
                 if (deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_PICKUP") || deliveryTimeType.getType().equalsIgnoreCase("DELIVERY_LOCATION")) {
-                    ShoppingCart.getInstance().setAddress((Address) null);
+                    ShoppingCart.getInstance().setAddress(null);
                 } else {
                     ShoppingCart.getInstance().setAddress(selectedAddress);
                 }
@@ -548,7 +548,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 deliveryTypePopup.setAnchorView(btnSCOptionsDeliveryType);
                 deliveryTypePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 deliveryTypePopup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, deliveryTypeLabels));
-                final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
+                final int itemWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
                 deliveryTypePopup.setContentWidth(itemWidth);
                 deliveryTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -684,7 +684,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 popup.setAnchorView(btnSCOptionsDeliveryAddressHour);
                 popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
-                final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
+                final int itemWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
                 popup.setContentWidth(itemWidth);
                 popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -712,7 +712,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 popup.setAnchorView(btnSCOptionsDeliveryLocationHour);
                 popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
-                final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
+                final int itemWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
                 popup.setContentWidth(itemWidth);
                 popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -738,7 +738,7 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
                 popup.setAnchorView(btnSCOptionsDeliveryPickupHour);
                 popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_drawable));
                 popup.setAdapter(new ArrayAdapter(this, R.layout.custom_product_option_dialog_item, hourOptions));
-                final int itemWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9);
+                final int itemWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
                 popup.setContentWidth(itemWidth);
                 popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

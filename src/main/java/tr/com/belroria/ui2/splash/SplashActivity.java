@@ -183,7 +183,7 @@ public class SplashActivity extends KDBaseActivity implements ResponseListener {
 				// A failed refresh resets the session's token, login and pending-sync state, then
 				// restarts this splash on top of the current activity.
 				AppSession.getInstance().setLoggedIn(false);
-				AppSession.getInstance().setToken((String) null);
+				AppSession.getInstance().setToken(null);
 				AppSession.getInstance().setPendingSync(false);
 				AppSession.getInstance().getCurrentActivity().startActivityTop(SplashActivity.class);
 			}

@@ -41,7 +41,7 @@ public class AccountItemAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they are not stable when the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

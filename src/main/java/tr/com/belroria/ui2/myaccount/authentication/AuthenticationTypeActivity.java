@@ -208,7 +208,7 @@ public class AuthenticationTypeActivity extends KDBaseActivity implements Respon
      * backend answers. The session is stored later, in onResponseReceived.
      */
     private void handleGoogleSignInResult(GoogleSignInResult result) {
-        Logger.logDebug("LOGIN TAG", (Object) ("handleGPlusSignInResult:" + result.isSuccess()));
+        Logger.logDebug("LOGIN TAG", "handleGPlusSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
             Logger.printObject(result);
