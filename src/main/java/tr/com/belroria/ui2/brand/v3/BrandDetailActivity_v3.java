@@ -254,8 +254,7 @@ public class BrandDetailActivity_v3 extends KDBaseActivity implements ResponseLi
         // Each text change posts its own search 50 ms later. Posts run in order, and each one
         // clears and rebuilds searchResults, so the last query's results remain. If search was
         // closed in the meantime, searchActive turns the run into a no-op.
-        @Override public boolean onQueryTextChange(final String s) {
-            final String query = s;
+        @Override public boolean onQueryTextChange(final String query) {
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override public void run() {
                     if(searchActive) {

@@ -10,7 +10,6 @@ import android.support.design.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -99,8 +98,7 @@ public class CampaignInfoSheet extends BottomSheetDialogFragment {
     public void onStart() {
         // These casts assume the scroll view sits in a FrameLayout and the sheet container sits in
         // a CoordinatorLayout. Any other parent type throws ClassCastException.
-        ViewParent parent1 = rootScrollView.getParent();
-        FrameLayout frameParent = (FrameLayout) parent1;
+        FrameLayout frameParent = (FrameLayout) rootScrollView.getParent();
         frameParent.setBackgroundColor(Color.TRANSPARENT);
         // design_bottom_sheet is the design library's id for the sheet container.
         FrameLayout bottomSheet = ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);

@@ -67,7 +67,6 @@ public class HomePreviousOrderItemView extends LinearLayout {
         // Each detail adds one line "<name> <qty> Adet <price>\n". A known brand name is appended
         // only if it has not already been added.
         for (PreviousOrderDetail detail : previousOrder.getDetails()) {
-            boolean differentBrand2;
             orderLines = orderLines + detail.getProduct().getName() + " " + detail.getQuantity() + " Adet " + CommonUtils.formatPrice(detail.getPaid()) + "\n";
             String brandName = AppSession.getInstance().findBrandName(detail.getProduct().getBrandId());
             if (!brandName.isEmpty() && addedBrandNames.add(brandName)) {
@@ -75,12 +74,9 @@ public class HomePreviousOrderItemView extends LinearLayout {
             }
             // Once any detail's brand differs (ignoring case) from the first one, the flag stays
             // true for the rest of the loop.
-            if (detail.getProduct().getBrandId().equalsIgnoreCase(mainBrand)) {
-                differentBrand2 = differentBrandId;
-            } else {
-                differentBrand2 = true;
+            if (!detail.getProduct().getBrandId().equalsIgnoreCase(mainBrand)) {
+                differentBrandId = true;
             }
-            differentBrandId = differentBrand2;
         }
         tvHomePrevOrderName.setText(brandNames);
         tvHomePrevOrderInfo.setText(orderLines);

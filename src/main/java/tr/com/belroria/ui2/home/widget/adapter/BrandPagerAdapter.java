@@ -72,8 +72,7 @@ public class BrandPagerAdapter extends PagerAdapter {
         }
 
         public View createView(Brand2 item){
-            HomeBrandItemView itemView = new HomeBrandItemView(context, item);
-            return itemView;
+            return new HomeBrandItemView(context, item);
         }
 
     }
