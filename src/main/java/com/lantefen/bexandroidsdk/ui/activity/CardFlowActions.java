@@ -1,5 +1,6 @@
 package com.lantefen.bexandroidsdk.ui.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.widget.AppCompatEditText;
 
@@ -65,9 +66,9 @@ public class CardFlowActions {
                 DialogHelper.showDialog(activity, activity.getString(R.string.dialog_title_info), activity.getString(R.string.bxsdk_quickpay_submit_consumer_success), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // -1 is Activity.RESULT_OK. The activity finishes only after the user
-                        // clicks the dialog button, not when the response arrives.
-                        activity.setResult(-1);
+                        // The activity finishes only after the user clicks the dialog button,
+                        // not when the response arrives.
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
                 });
@@ -168,7 +169,7 @@ public class CardFlowActions {
                         // receives the result.
                         SdkSession.getInstance().setPosResult(new PosResult(model));
                         activity.hideProgress();
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
 
@@ -341,7 +342,7 @@ public class CardFlowActions {
                 DialogHelper.showDialog(activity, activity.getString(R.string.dialog_title_info), activity.getString(R.string.bxsdk_quickpay_submit_consumer_success), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.lantefen.bexandroidsdk.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
@@ -161,7 +162,7 @@ public final class L extends BaseActivity implements View.OnClickListener {
         // other code is ignored.
         if (4 == requestCode) {
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
                     AppConfig.reportSuccess(SdkSession.getInstance().getPosResult());
                     finish();
                     break;

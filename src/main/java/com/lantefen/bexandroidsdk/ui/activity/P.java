@@ -1,5 +1,6 @@
 package com.lantefen.bexandroidsdk.ui.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -332,9 +333,9 @@ public class P extends BaseActivity implements View.OnClickListener, CardPagerAd
                 }
                 break;
             case 7:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     hideProgress();
-                    setResult(-1);
+                    setResult(Activity.RESULT_OK);
                     finish();
                 } else if (resultCode == 9) {
                     setResult(9);
