@@ -30,7 +30,8 @@ public class AppVersionResponse$$Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    // A new a_2 is made per call, so nothing carries over between separate writeToParcel calls.
+    // A new IdentityCollection is made per call, so nothing carries over between separate
+    // writeToParcel calls.
     write(appVersionResponse, parcel, flags, new IdentityCollection() );
   }
 

@@ -30,7 +30,7 @@ public class BaseResponse$$Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    // A new a_2 is made per call, so separate parcel writes share nothing.
+    // A new IdentityCollection is made per call, so separate parcel writes share nothing.
     write(baseResponse, parcel, flags, new IdentityCollection() );
   }
 

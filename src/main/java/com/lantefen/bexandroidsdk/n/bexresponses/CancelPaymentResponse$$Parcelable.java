@@ -32,7 +32,7 @@ public class CancelPaymentResponse$$Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    // A fresh a_2 per call keeps separate parcel writes independent.
+    // A fresh IdentityCollection per call keeps separate parcel writes independent.
     write(cancelPaymentResponse, parcel, flags, new IdentityCollection() );
   }
 

@@ -31,7 +31,7 @@ public class CardAddResponse$$Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    // A new a_2 per call, so separate writes share nothing.
+    // A new IdentityCollection per call, so separate writes share nothing.
     write(cardAddResponse, parcel, flags, new IdentityCollection() );
   }
 
