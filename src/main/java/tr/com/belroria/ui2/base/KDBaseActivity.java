@@ -63,6 +63,8 @@ public abstract class KDBaseActivity extends AppCompatActivity {
 
     long lastClearTime;
     protected boolean isActivityResuming;
+    // Set once onDestroy has run, so a reply that arrives later can leave the screen alone.
+    protected boolean isActivityDestroyed;
     TabLayout tlHomeNavigation;
     public Toolbar toolbar;
 
@@ -279,6 +281,12 @@ public abstract class KDBaseActivity extends AppCompatActivity {
         super.onStart();
         AppSession.getInstance().setCurrentActivity(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        isActivityDestroyed = true;
+        super.onDestroy();
     }
 
     @Override

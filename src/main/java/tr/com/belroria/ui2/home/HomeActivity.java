@@ -95,7 +95,6 @@ public class HomeActivity extends KDBaseActivity {
     private static long lastLocationTime;
     private Handler campaignHandler;
     private Runnable campaignRunnable;
-    private boolean destroyed;
 
 
 
@@ -150,7 +149,7 @@ public class HomeActivity extends KDBaseActivity {
                 Logger.logResponse(response);
                 // A failed home-view response leaves the screen empty. Network and parse errors
                 // are ignored below as well, and so is a response after the screen was destroyed.
-                if (isSuccess && !destroyed) {
+                if (isSuccess && !isActivityDestroyed) {
                     HomeViewResponse responseHome = (HomeViewResponse) response;
                     // Contents are matched by type, ignoring case, and widgets are appended in
                     // response order. Unknown types and empty lists add nothing.
@@ -583,7 +582,6 @@ public class HomeActivity extends KDBaseActivity {
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         // The timer is stopped and the handler nulled before the adapter is cleared, so no pending
         // advance touches a pager without an adapter.
         if (campaignHandler != null) {

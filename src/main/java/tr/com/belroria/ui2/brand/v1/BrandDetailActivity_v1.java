@@ -82,7 +82,6 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
     private CampaignHeaderView headerView;
     private Handler messageHandler;
     private Runnable autoScrollRunnable;
-    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +135,7 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
         ApiRequest plxApiRequest = new ApiRequest(plxrequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String requestName, BaseResponse2 baseResponse2, boolean isSuccess) {
-                if (destroyed)
+                if (isActivityDestroyed)
                     return;
                 Logger.printObject(baseResponse2);
                 QueryBannerResponse response = (QueryBannerResponse) baseResponse2;
@@ -235,7 +234,6 @@ public class BrandDetailActivity_v1 extends KDBaseActivity implements ResponseLi
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         if (messageHandler != null)
             messageHandler.removeMessages(634567);
 

@@ -71,7 +71,6 @@ public class HomeActivityBACKUP extends KDBaseActivity {
 
     private Handler autoScrollHandler;
     private Runnable autoScrollRunnable;
-    private boolean destroyed;
 
     @Override
     public int getContentLayoutId() {
@@ -116,7 +115,7 @@ public class HomeActivityBACKUP extends KDBaseActivity {
         final ApiRequest bannerApiRequest = new ApiRequest(bannerRequest, new ResponseListener() {
             @Override
             public void onResponseReceived(String requestTag, BaseResponse2 response, boolean isSuccess) {
-                if (destroyed) {
+                if (isActivityDestroyed) {
                     return;
                 }
                 QueryBannerResponse bannerResponse = (QueryBannerResponse) response;
@@ -384,7 +383,6 @@ public class HomeActivityBACKUP extends KDBaseActivity {
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
 
         // The handler exists only if a banner response arrived. Removing its message stops further
         // advances after destroy.
