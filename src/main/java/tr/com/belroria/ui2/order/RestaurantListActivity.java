@@ -438,8 +438,7 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
             if (isSuccess) {
                 ScanAddressListResponse scanAddressListResponse = (ScanAddressListResponse) response;
                 AppSession.getInstance().setAddresses(scanAddressListResponse.getData());
-                if (getSelectedAddress() != null && getIntent().getStringExtra("addressId") == null
-                        && getIntent().getParcelableExtra("latlng") == null) {
+                if (showsTheSavedAddress()) {
                     updateLocationButton();
                     loadBrandsByAddress(getSelectedAddress().getId());
                 }
@@ -590,8 +589,7 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
                 ApiRequest apiRequest = new ApiRequest(scanAddressesRequest, this);
                 apiRequest.setShowProgress(true);
                 ApiClient.getInstance().execute(apiRequest);
-            } else if (getSelectedAddress() != null && getIntent().getStringExtra("addressId") == null
-                    && getIntent().getParcelableExtra("latlng") == null) {
+            } else if (showsTheSavedAddress()) {
                 updateLocationButton();
                 loadBrandsByAddress(getSelectedAddress().getId());
             }
@@ -625,5 +623,13 @@ public class RestaurantListActivity extends KDBaseActivity implements ResponseLi
 
     private void setSelectedAddress(Address address) {
         Preferences.setLastUsedAddress(address);
+    }
+
+    /**
+     * True when a saved address exists and the screen was not opened for an address id or LatLng.
+     */
+    private boolean showsTheSavedAddress() {
+        return getSelectedAddress() != null && getIntent().getStringExtra("addressId") == null
+                && getIntent().getParcelableExtra("latlng") == null;
     }
 }
