@@ -36,6 +36,7 @@ import tr.com.belroria.ui2.product.util.ModifierUtils;
 import tr.com.belroria.ui2.shoppingcart.ShoppingCartMainActivity;
 import tr.com.belroria.ui2.shoppingcart.model.SCartModel;
 import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
+import tr.com.belroria.util.CommonUtils;
 
 public class ProductJobTest extends JobTest {
 
@@ -140,6 +141,15 @@ public class ProductJobTest extends JobTest {
     }
 
     @Test
+    public void aProductOpenedOverAnotherLeavesTheFirstItsOwnOptions() throws Exception {
+        RestaurantJobTest.home(startApp());
+        Activity durum = product(menu("b-lezzet-durum"), 1);
+        product(menu("b-pide-sarayi"), 1);
+        click(durum, R.id.btnProductDetailAddToBasket);
+        assertEquals("Porsiyon", ShoppingCart.getInstance().getItems().get(0).getModifierList().get(0).getDisplay());
+    }
+
+    @Test
     public void aDependentOptionShowsWhereItsExpressionAllowsAndTheCartChargesTheShownPrice() throws Exception {
         RestaurantJobTest.home(startApp());
         Activity detail = product(menu("b-pide-sarayi"), 2);
@@ -154,6 +164,12 @@ public class ProductJobTest extends JobTest {
         assertEquals("₺85.00", text(detail, R.id.tvProductDetailPrice));
         click(detail, R.id.btnProductDetailAddToBasket);
         assertEquals("₺85.00", text(open(ShoppingCartMainActivity.class, null), R.id.tvShoppingCartMainTotalPrice));
+
+        ArrayList<ProductModifier> edges = new Gson().fromJson("[{\"type\":\"combo\",\"avail\":true,\"selectedValue\":0,\"items\":[{\"display\":\"Tek\"},{\"display\":\"Çift\"}]},"
+                + "{\"type\":\"combo\",\"avail\":true,\"selectedValue\":1,\"items\":[{\"display\":\"Sade\"},{\"displayExp\":{\"on\":1,\"values\":[\"Sade\",\"Kaşarlı\"]},"
+                + "\"priceExp\":{\"on\":0,\"values\":[500.0,900.0]}}]}]", new TypeToken<ArrayList<ProductModifier>>() {}.getType());
+        assertEquals(5, ModifierUtils.calculateTotal(0, edges), 0.001);
+        assertEquals("Kaşarlı +" + CommonUtils.formatPrice(5), edges.get(1).getItems().get(1).resolveLabel(edges));
     }
 
     @Test

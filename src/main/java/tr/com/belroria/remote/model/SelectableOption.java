@@ -82,10 +82,10 @@ public class SelectableOption implements Serializable {
                 label = getDisplayExp().getValues().get(allModifiers.get(getDisplayExp().getOn()).getSelectedValue());
                 if(priceExp != null)
                 {
-                    // Looked up with the display expression's index, not one of its own, and
+                    // Looked up with the price expression's own index, as the total is, and
                     // scaled by 100 like price.
                     try {
-                        double priceLocal = getPriceExp().getValues().get(allModifiers.get(getDisplayExp().getOn()).getSelectedValue()) / 100.0;
+                        double priceLocal = getPriceExp().getValues().get(allModifiers.get(getPriceExp().getOn()).getSelectedValue()) / 100.0;
                         label += priceLocal == 0 ? "" : " +" + CommonUtils.formatPrice(priceLocal);
                     } catch (Exception priceEx) {
                         // No usable price entry; the resolved label is shown without an extra price.

@@ -109,10 +109,10 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 
 	/**
-	 * Static, so every instance of this screen shares it, and onDestroy clears it. It stays null
-	 * until the modifiers response arrives, and until then the options button ignores taps.
+	 * Each product screen has its own, and onDestroy clears it. It stays null until the modifiers
+	 * response arrives, and until then the options button ignores taps.
 	 */
-	public static ArrayList<ProductModifier> productOptions;
+	public ArrayList<ProductModifier> productOptions;
 
 	private boolean fromOrderTemplate;
 	private String source;
@@ -212,8 +212,7 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 	@Override
 	protected void onDestroy() {
-		// Clearing the shared list stops the next product screen from offering this product's
-		// options before its own response arrives.
+		// Releases this screen's options.
 		productOptions = null;
 		super.onDestroy();
 	}
