@@ -13,12 +13,16 @@ import com.facebook.share.widget.ShareDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 import tr.com.belroria.appbase.AppSession;
 import tr.com.belroria.ui2.brand.v3.BrandDetailActivity_v3;
+import tr.com.belroria.ui2.myaccount.MyAccountHomeActivity;
+import tr.com.belroria.ui2.myaccount.MyProfileHomeActivity;
 import tr.com.belroria.ui2.myaccount.authentication.AuthenticationTypeActivity;
 import tr.com.belroria.ui2.myaccount.breingafriend.BAFGenerateCodeActivity;
 import tr.com.belroria.ui2.product.ProductDetailActivity;
@@ -50,6 +54,25 @@ public class AccountJobTest extends AccountSteps {
         assertEquals("Ayşegül", customer.get("firstName").getAsString());
         assertEquals("5329876543", customer.get("phone").getAsString());
         assertEquals("Ayşegül Yılmaz", text(profile.findViewById(R.id.tvProfileName)));
+    }
+
+    @Test
+    public void leavingTheProfileWhileAnEditSavesStillConfirmsIt() throws Exception {
+        signIn();
+        Activity account = open(MyAccountHomeActivity.class, null);
+        click(account, R.id.btnMyAccountMyProfile);
+        ActivityController<MyProfileHomeActivity> screen = Robolectric.buildActivity(MyProfileHomeActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+        settle();
+        ((ViewPager) screen.get().findViewById(R.id.vpProfileTabPager)).setCurrentItem(1);
+        settle();
+        type(screen.get(), R.id.etProfileFirstName, "Ayşegül");
+        synchronized (backend) { // a slow server: the user leaves before the save answers
+            click(screen.get(), R.id.btnProfileUpdateInfo);
+            screen.pause().stop().destroy();
+        }
+        settle();
+        assertEquals("Ayşegül", backend.customer(EMAIL).get("firstName").getAsString());
+        assertEquals(account.getString(R.string.updateSuccessful), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

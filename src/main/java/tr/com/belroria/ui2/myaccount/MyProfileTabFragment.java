@@ -24,6 +24,7 @@ import tr.com.belroria.network.ApiRequest;
 import tr.com.belroria.util.CommonUtils;
 import tr.com.belroria.util.UiMessages;
 import tr.com.belroria.appbase.AppSession;
+import tr.com.belroria.appbase.FoodApplication;
 import tr.com.belroria.bus.EventBus;
 import tr.com.belroria.ui2.myaccount.event.ProfileReceivedEvent;
 import tr.com.belroria.widget.FYButton;
@@ -183,7 +184,8 @@ public class MyProfileTabFragment extends Fragment
             }
         } else if (endpoint.equalsIgnoreCase("customer/profile/update-1.0")) {
             if (success) {
-                UiMessages.showLongToast(getString(R.string.updateSuccessful));
+                // Read through the application, as the user may have left this screen by now.
+                UiMessages.showLongToast(FoodApplication.getContext().getString(R.string.updateSuccessful));
                 // Reloading refreshes the fields and posts a new ProfileReceivedEvent.
                 loadProfile();
             } else {
