@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,23 @@ public class AddressJobTest extends AccountSteps {
         settle();
         assertEquals("Lütfen adresin konumunu haritada seçin.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theDetailSheetSurvivesRecreationAndStillSaves() throws Exception {
+        Activity list = fromMenu(R.id.tvMyProfileMyAddress);
+        click(((ListView) list.findViewById(R.id.lvProfileAddressList)).getChildAt(0));
+        ActivityController<CreateAddressWithMapActivity> controller = Robolectric.buildActivity(CreateAddressWithMapActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        settle();
+        details(controller.get());
+        controller.recreate();
+        settle();
+        Dialog sheet = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("addressDetail")).getDialog();
+        assertEquals("12", text(sheet.findViewById(R.id.etBSFAddressBuildingNumber)));
+        type(sheet, R.id.etBSFAddressName, "Evim");
+        click(sheet, R.id.tvBSFAddressFinish);
+        settle();
+        assertEquals("Evim", addresses().get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test

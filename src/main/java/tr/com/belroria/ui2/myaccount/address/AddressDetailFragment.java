@@ -24,7 +24,8 @@ import tr.com.belroria.util.CommonUtils;
 /**
  * Bottom sheet that edits the detail fields of one address and gives an edited copy to the
  * listener. setAddress must be called before the view is built, because building the view reads
- * the address.
+ * the address. The address is also kept in the arguments, so a sheet that the system recreates
+ * still has it, and such a sheet reports to its activity when that is a listener.
  */
 public class AddressDetailFragment extends BottomSheetDialogFragment {
 
@@ -55,6 +56,7 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
      */
     public void setAddress(Address address) {
         this.address = address;
+        getArguments().putSerializable("address", address);
         Logger.logError("00000000000000000 " + this.getClass().getName());
     }
 
@@ -65,6 +67,10 @@ public class AddressDetailFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        address = (Address) getArguments().getSerializable("address");
+        if (listener == null && getActivity() instanceof AddressDetailListener) {
+            listener = (AddressDetailListener) getActivity();
+        }
         Logger.logError("1111111111111111111 " + this.getClass().getName());
         Logger.logError(savedInstanceState);
     }
