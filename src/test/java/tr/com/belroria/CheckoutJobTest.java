@@ -191,6 +191,24 @@ public class CheckoutJobTest extends JobTest {
     }
 
     @Test
+    public void aCheckoutThatCannotReachTheServerSaysSo() throws Exception {
+        Activity options = options(backend);
+        deliver(options, 0, R.id.btnSCOptionsDeliveryAddressHour);
+        pickAddress(options);
+        pay(options, "cash");
+        agree(options);
+        backend.stop();
+        click(options, R.id.btnSCOptionsComplete);
+        assertEquals(text(R.string.connectionProblemPleaseTryAgain), StartJobTest.text(StartJobTest.dialog(), android.R.id.message));
+
+        Activity again = open(ShoppingCartOptionsActivity.class, null);
+        assertEquals(text(R.string.paymentType_receive_error), StartJobTest.text(StartJobTest.dialog(), android.R.id.message));
+        StartJobTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void guestBuyGoesToSignIn() throws Exception {
         startApp();
         Activity cart = open(ShoppingCartMainActivity.class, null);

@@ -229,8 +229,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loadingPaymentTypes));
-        // This dialog is dismissed by the scanPaymentTypes and order-create responses. Both
-        // dismiss calls are wrapped so that a second dismiss is only logged.
+        // This dialog is dismissed by the scanPaymentTypes and order-create responses, and by a
+        // failed scan. The dismiss calls are wrapped so that a second dismiss is only logged.
         progressDialog.show();
         ScanPaymentTypesRequest scanPaymentTypesRequest = new ScanPaymentTypesRequest();
         scanPaymentTypesRequest.setBrands(ShoppingCart.getInstance().getSellerIds());
@@ -1478,12 +1478,30 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
 
     @Override
     public void onParseErrorReceived(String endpoint, String errorMessage) {
-
+        onNetworkErrorReceived(endpoint, errorMessage);
     }
 
     @Override
     public void onNetworkErrorReceived(String endpoint, String errorMessage) {
         Logger.logError(errorMessage);
+        // Without payment types the screen cannot go on, as when the scan returns none. An order
+        // whose answer did not come through is told, as the user would otherwise wait for it.
+        if (endpoint.equalsIgnoreCase("customer/payment/scanPaymentTypes-1.0")) {
+            try {
+                progressDialog.dismiss();
+            } catch (Exception exception) {
+                Logger.logException(exception);
+            }
+            UiMessages.showDialog("", getString(R.string.paymentType_receive_error), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    finish();
+                }
+            }, false);
+        } else if (endpoint.equalsIgnoreCase("customer/order/create-1.0")) {
+            UiMessages.showDialog(null, getString(R.string.connectionProblemPleaseTryAgain));
+        }
     }
 
     private void payWithFastPayTicket(String fastPayTicket) {
