@@ -1,6 +1,7 @@
 package tr.com.belroria;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,7 @@ import tr.com.belroria.ui2.brand.v2.BrandDetailActivity_v2;
 import tr.com.belroria.ui2.home.backup.HomeActivityBACKUP;
 import tr.com.belroria.ui2.search.SearchActivity;
 
-/** Screens nothing starts: each opens with the extras its callers would pass, and stays open. */
+/** Screens nothing starts: each opens with the extras its callers would pass, and stays open while its server answers. */
 public class AlternateScreensTest extends JobTest {
 
     @Test
@@ -24,5 +25,12 @@ public class AlternateScreensTest extends JobTest {
                 HomeActivityBACKUP.class, SearchActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen, brand).isFinishing());
         }
+    }
+
+    @Test
+    public void theSecondBrandScreenClosesWhenItsMenuCannotBeLoaded() throws Exception {
+        RestaurantJobTest.home(startApp());
+        backend.stop();
+        assertTrue(open(BrandDetailActivity_v2.class, new Intent().putExtra("brandId", "b-lezzet-durum")).isFinishing());
     }
 }

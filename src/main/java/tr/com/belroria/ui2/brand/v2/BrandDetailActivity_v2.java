@@ -57,6 +57,7 @@ import tr.com.belroria.ui2.shoppingcart.storage.ShoppingCart;
 import tr.com.belroria.util.AppBarStateListener;
 import tr.com.belroria.util.AppBarStateListener.ScrollState;
 import tr.com.belroria.util.CommonUtils;
+import tr.com.belroria.util.UiMessages;
 import tr.com.belroria.widget.FYTextView;
 
 /**
@@ -593,11 +594,13 @@ public class BrandDetailActivity_v2 extends KDBaseActivity implements ResponseLi
     }
 
     @Override public void onNetworkErrorReceived(String endpoint, String errorMessage) {
-
+        UiMessages.showErrorToast(errorMessage);
+        finish();
     }
 
     @Override public void onParseErrorReceived(String endpoint, String errorMessage) {
-
+        UiMessages.showErrorToast(errorMessage);
+        finish();
     }
 
     private void scrollToProduct(Product product) {
