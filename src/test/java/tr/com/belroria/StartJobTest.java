@@ -18,7 +18,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -71,6 +73,14 @@ public class StartJobTest extends JobTest {
         assertTrue(follow(tutorial) instanceof HomeActivity);
         assertTrue(tutorial.isFinishing());
         assertTrue(follow(open(SplashActivity.class, null)) instanceof HomeActivity);
+    }
+
+    @Test
+    public void aTutorialPageSurvivesRecreation() throws Exception {
+        startApp();
+        ActivityController<TutorialActivity> tutorial = Robolectric.buildActivity(TutorialActivity.class, null).setup();
+        tutorial.recreate();
+        assertEquals(tutorial.get().getString(R.string.tutorialPage2), ((TextView) tutorial.get().findViewById(R.id.tvTutorialTitle)).getText().toString());
     }
 
     @Test
