@@ -1397,16 +1397,8 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
             ScanPaymentTypesResponse response = ((ScanPaymentTypesResponse) baseResponse);
             paymentTypes = response.getData();
 
-            // Without payment types the screen cannot go on. The dialog is not cancelable, and its
-            // button closes the activity.
             if (paymentTypes == null) {
-                UiMessages.showDialog("", getString(R.string.paymentType_receive_error), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        finish();
-                    }
-                }, false);
+                closeWithoutPaymentTypes();
                 return;
             }
 
@@ -1484,24 +1476,32 @@ public class ShoppingCartOptionsActivity extends KDBaseActivity implements Respo
     @Override
     public void onNetworkErrorReceived(String endpoint, String errorMessage) {
         Logger.logError(errorMessage);
-        // Without payment types the screen cannot go on, as when the scan returns none. An order
-        // whose answer did not come through is told, as the user would otherwise wait for it.
+        // A failed scan ends the screen as a reply without payment types does. An order whose
+        // answer did not come through is told, as the user would otherwise wait for it.
         if (endpoint.equalsIgnoreCase("customer/payment/scanPaymentTypes-1.0")) {
             try {
                 progressDialog.dismiss();
             } catch (Exception exception) {
                 Logger.logException(exception);
             }
-            UiMessages.showDialog("", getString(R.string.paymentType_receive_error), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                    finish();
-                }
-            }, false);
+            closeWithoutPaymentTypes();
         } else if (endpoint.equalsIgnoreCase("customer/order/create-1.0")) {
             UiMessages.showDialog(null, getString(R.string.connectionProblemPleaseTryAgain));
         }
+    }
+
+    /**
+     * Without payment types the screen cannot go on. The dialog is not cancelable, and its button
+     * closes the activity.
+     */
+    private void closeWithoutPaymentTypes() {
+        UiMessages.showDialog("", getString(R.string.paymentType_receive_error), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                finish();
+            }
+        }, false);
     }
 
     private void payWithFastPayTicket(String fastPayTicket) {
