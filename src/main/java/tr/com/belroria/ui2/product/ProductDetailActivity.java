@@ -109,8 +109,8 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 
 
 	/**
-	 * Each product screen has its own, and onDestroy clears it. It stays null until the modifiers
-	 * response arrives, and until then the options button ignores taps.
+	 * Each product screen has its own. It stays null until the modifiers response arrives, and
+	 * until then the options button ignores taps.
 	 */
 	public ArrayList<ProductModifier> productOptions;
 
@@ -208,13 +208,6 @@ public class ProductDetailActivity extends KDBaseActivity implements ResponseLis
 		GetBrandDetailsRequest brandDetailsRequest = new GetBrandDetailsRequest(product.getBrandId());
 		ApiRequest brandDetailsApiRequest = new ApiRequest(brandDetailsRequest, this);
 		ApiClient.getInstance().execute(brandDetailsApiRequest);
-	}
-
-	@Override
-	protected void onDestroy() {
-		// Releases this screen's options.
-		productOptions = null;
-		super.onDestroy();
 	}
 
 	@Override
